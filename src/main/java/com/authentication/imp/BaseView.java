@@ -1,0 +1,8 @@
+package com.authentication.imp;
+
+/**
+ * 基类的View
+ *
+ */
+public interface BaseView {
+}
