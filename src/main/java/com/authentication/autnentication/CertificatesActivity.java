@@ -175,7 +175,7 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
 
     public void showPopFormBottom(View v) {
         TakePhotoPopWinDialog takePhotoPopWin = new TakePhotoPopWinDialog(CertificatesActivity.this, strItem, "选择方式", this);
-        takePhotoPopWin.showAtLocation(findViewById(R.id.im_1), Gravity.CENTER, 0, 0);
+        takePhotoPopWin.showAtLocation((View) findViewById(R.id.im_1), Gravity.CENTER, 0, 0);
     }
 
     @Override

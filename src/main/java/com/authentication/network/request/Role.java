@@ -3,6 +3,8 @@ package com.authentication.network.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.authentication.been.Evidence;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,0 +1,13 @@
+package com.authentication.network.reponse;
+
+public class ModifyPasswordReponse {
+    int retCode;
+
+    public int getRetCode() {
+        return retCode;
+    }
+
+    public void setRetCode(int retCode) {
+        this.retCode = retCode;
+    }
+}
