@@ -26,7 +26,7 @@ public class Forgotassword extends Activity implements ServerTimeContract.View {
     private Button btnTest;
     private ServerTimePersenter serverTimePersenter;
     private SharePreferenceUtil sharePreferenceUtil;
-    private String strIP, strPortnumber;
+    private String strIP, strPortnumber, oldBaseURL;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -47,6 +47,9 @@ public class Forgotassword extends Activity implements ServerTimeContract.View {
                 if (!ip.getText().toString().equals("") && ip.getText().toString() != null) {
                     if (!portnumber.getText().toString().equals("") && portnumber.getText().toString() != null) {
                         SVProgressHUD.showWithStatus(Forgotassword.this, "连接中...");
+                        // The check goes to the typed address; a failed check puts the old one back.
+                        oldBaseURL = sharePreferenceUtil.getBaseURL();
+                        sharePreferenceUtil.setBaseURL("http://" + ip.getText().toString() + ":" + portnumber.getText().toString() + "/");
                         serverTimePersenter = new ServerTimePersenter(Forgotassword.this);
                         serverTimePersenter.getservertime();
                     } else {
@@ -78,6 +81,7 @@ public class Forgotassword extends Activity implements ServerTimeContract.View {
 
     @Override
     public void showServertimeError(Throwable e) {
+        sharePreferenceUtil.setBaseURL(oldBaseURL);
         SVProgressHUD.showErrorWithStatus(this, show(e));
 
     }

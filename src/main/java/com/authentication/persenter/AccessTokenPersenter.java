@@ -44,6 +44,6 @@ public class AccessTokenPersenter implements AccessTokenModule.OnAccessTokenList
 
     @Override
     public void onFailure(Throwable e) {
-
+        view.getToken(e);
     }
 }

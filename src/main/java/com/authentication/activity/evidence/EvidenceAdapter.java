@@ -47,8 +47,7 @@ public class EvidenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position) {
         // The last position never binds data. No-more wins over the loading footer, and with
-        // neither flag set the no-data view is used. mNoData is not read here, only in
-        // getItemCount.
+        // neither flag set the no-data view is used. mNoData is not read.
         if (position + 1 == getItemCount()) {
             // 最后一个item设置为footerView
             return mNomore ? TYPE_NOMORE : (mIsFooter ? TYPE_FOOTER : TYPE_NODATA);
@@ -207,9 +206,8 @@ public class EvidenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        // The count equals the list size only when the footer flag is on and neither no-more nor
-        // no-data is set. Otherwise one extra row is counted for the trailing view.
-        return (mIsFooter && !mNomore && !mNoData) ? lists.size() : lists.size() + 1;
+        // One extra row is always counted for the trailing view, so no data row is hidden by it.
+        return lists.size() + 1;
     }
 
 
