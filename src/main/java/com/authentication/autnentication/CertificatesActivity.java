@@ -272,9 +272,8 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
             String strmkdir = CAPTURE_PATH + "相机连拍" + File.separator;
             File appDir = new File(strmkdir);
             if (!appDir.exists()) {
-                // mkdir creates only the last folder. It depends on the parent chain already
-                // existing.
-                appDir.mkdir();
+                // A gallery photo may come before any camera shot, so the parents are made too.
+                appDir.mkdirs();
             }
 
             Luban.with(this)
