@@ -3,6 +3,7 @@ package com.authentication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.authentication.utils.SharePreferenceUtil;
 
@@ -11,6 +12,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,6 +73,11 @@ public abstract class ServerTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         throw new AssertionError("no request reached the server");
+    }
+
+    /** The text of the progress overlay (SVProgressHUD) shown last. */
+    protected String hud() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.svp_status)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on background threads). */

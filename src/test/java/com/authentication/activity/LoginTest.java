@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.authentication.R;
 import com.authentication.ServerTestBase;
@@ -17,7 +16,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -81,8 +79,7 @@ public class LoginTest extends ServerTestBase {
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         activity.findViewById(R.id.btn_login).performClick();
         assertEquals("/users/companyLogin", request().getPath());
-        idleUntil(() -> "用户名或密码错误".equals(
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.svp_status)).getText().toString()));
+        idleUntil(() -> "用户名或密码错误".equals(hud()));
         assertFalse(activity.isFinishing());
     }
 }

@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.authentication.R;
 import com.authentication.ServerTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 2: the server screen checks the typed address and stores it. */
 public class ServerAddressTest extends ServerTestBase {
@@ -27,10 +25,6 @@ public class ServerAddressTest extends ServerTestBase {
         ((EditText) activity.findViewById(R.id.ip)).setText(ip);
         ((EditText) activity.findViewById(R.id.Portnumber)).setText(port);
         activity.findViewById(R.id.btnTest).performClick();
-    }
-
-    private String hud() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.svp_status)).getText().toString();
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.welvarex.idcard.IDCardActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,8 +93,7 @@ public class RealNameCheckTest extends CheckChainTestBase {
         for (String number : new String[]{"11010119900102123", "110101199013021234", "11010119900102123x"}) {
             type(screen, R.id.ed_idno, number);
             screen.findViewById(R.id.next_btn).performClick();
-            assertEquals(number, "请输入有效身份证号码",
-                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.svp_status)).getText().toString());
+            assertEquals(number, "请输入有效身份证号码", hud());
             assertNull(number, shadowOf(screen).getNextStartedActivity());
         }
     }
