@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.authentication.R;
 import com.authentication.imp.ServerTimeContract;
 import com.authentication.network.BaseError;
@@ -95,10 +96,11 @@ public class Forgotassword extends Activity implements ServerTimeContract.View {
             try {
                 string = exception.response().errorBody().string();
                 lBaseError = JSON.parseObject(string, BaseError.class);
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 e.printStackTrace();
             }
-            message = lBaseError.getMessage();
+            // A body that cannot be read or is not the error JSON gets the general message.
+            message = lBaseError == null ? "连接服务器失败！" : lBaseError.getMessage();
         } else {
             message = "连接服务器失败！";
         }

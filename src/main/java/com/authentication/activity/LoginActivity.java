@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.authentication.R;
 import com.authentication.imp.AccessTokenContract;
 import com.authentication.imp.LoginContract;
@@ -186,10 +187,11 @@ public class LoginActivity extends CheckPermissionsActivity implements View.OnCl
             try {
                 string = exception.response().errorBody().string();
                 lBaseError = JSON.parseObject(string, BaseError.class);
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 e.printStackTrace();
             }
-            message = lBaseError.getMessage();
+            // A body that cannot be read or is not the error JSON gets the general message.
+            message = lBaseError == null ? "服务器异常！" : lBaseError.getMessage();
         } else {
             if (throwable instanceof ConnectException) {
                 message = "请检查是否在同一局域网！";

@@ -46,7 +46,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs' fragments are made anew below, so the saved ones are not restored on top.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         CloseActivityClass.activityList.add(this);
         Constants.activityIn(this);

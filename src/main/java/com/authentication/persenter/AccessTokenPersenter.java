@@ -39,11 +39,11 @@ public class AccessTokenPersenter implements AccessTokenModule.OnAccessTokenList
     @Override
     public void onSuccess(AccessToken token) {
         // Goes to whichever view is attached when the reply arrives.
-        view.getToken(token);
+        if (view != null) view.getToken(token);
     }
 
     @Override
     public void onFailure(Throwable e) {
-        view.getToken(e);
+        if (view != null) view.getToken(e);
     }
 }

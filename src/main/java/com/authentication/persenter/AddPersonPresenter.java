@@ -43,11 +43,11 @@ public class AddPersonPresenter implements AddPersonContract.Presenter, AddPerso
     public void OnAddPersonSuccess(AddRoleResponse token) {
         // Goes to the view attached when the reply arrives, not necessarily the one present at the
         // call.
-        view.showPersonInfo(token);
+        if (view != null) view.showPersonInfo(token);
     }
 
     @Override
     public void OnAddPersonFailure(Throwable throwable) {
-        view.showError(throwable);
+        if (view != null) view.showError(throwable);
     }
 }

@@ -39,11 +39,11 @@ public class CertifiCationPresenter implements CertifiCationContract.Presenter,C
     @Override
     public void OnCertifiCationSuccess(PartiesRNCInfoResponse response) {
         // Forwards to the view attached at the time the result arrives.
-        view.getResult(response);
+        if (view != null) view.getResult(response);
     }
 
     @Override
     public void OnCertifiCationFailure(Throwable throwable) {
-        view.getFailure(throwable);
+        if (view != null) view.getFailure(throwable);
     }
 }

@@ -29,12 +29,12 @@ public class CreateMatterPresenter  implements CreateMatterContract.Presenter ,C
 
     @Override
     public void OnCreateMatterSuccess(MattersResponse token) {
-        view.createMatterSuccess(token);
+        if (view != null) view.createMatterSuccess(token);
     }
 
     @Override
     public void OnCreateMatterFailure(Throwable throwable) {
-        view.createMatterFailure(throwable);
+        if (view != null) view.createMatterFailure(throwable);
     }
 
     @Override

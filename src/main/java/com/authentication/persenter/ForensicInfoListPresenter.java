@@ -39,11 +39,11 @@ public class ForensicInfoListPresenter implements ForensicInfoListContract.Prese
     @Override
     public void OnForensicInfoListSuccess(GetMattersApplyListResponse response) {
         // Uses whichever view is attached when the response arrives.
-        view.getForensicInfoListSuccess(response);
+        if (view != null) view.getForensicInfoListSuccess(response);
     }
 
     @Override
     public void OnForensicInfoListFailure(Throwable throwable) {
-        view.getForensicInfoListFailure(throwable);
+        if (view != null) view.getForensicInfoListFailure(throwable);
     }
 }

@@ -39,11 +39,11 @@ public class GetMattersApplyListPresenter implements GetMattersApplyListContract
 
     @Override
     public void OnSuccess(GetMattersApplyListResponse token) {
-        view.showMattersApplyList(token);
+        if (view != null) view.showMattersApplyList(token);
     }
 
     @Override
     public void OnFailure(Throwable throwable) {
-        view.showFail(throwable);
+        if (view != null) view.showFail(throwable);
     }
 }

@@ -38,11 +38,11 @@ public class LoginPersenter implements LoginContract.Presenter,LoginModule.OnLog
 
     @Override
     public void OnSuccess(LoginResponse token) {
-        view.getLogin(token);
+        if (view != null) view.getLogin(token);
     }
 
     @Override
     public void OnFailure(Throwable throwable) {
-        view.showError(throwable);
+        if (view != null) view.showError(throwable);
     }
 }

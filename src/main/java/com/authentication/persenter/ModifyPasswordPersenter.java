@@ -37,11 +37,11 @@ public class ModifyPasswordPersenter implements ModifyPasswordContract.Presenter
 
     @Override
     public void OnSuccess(ModifyPasswordReponse response) {
-        view.getModify(response);
+        if (view != null) view.getModify(response);
     }
 
     @Override
     public void OnFailure(Throwable throwable) {
-        view.showError(throwable);
+        if (view != null) view.showError(throwable);
     }
 }

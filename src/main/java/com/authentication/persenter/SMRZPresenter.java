@@ -36,11 +36,11 @@ public class SMRZPresenter implements SMRZContract.Perserter,SMRZModule.OnSMRZLi
 
     @Override
     public void OnSMRZSuccess(SMRZPermissionReponse reponse) {
-        view.smrzsuccess(reponse);
+        if (view != null) view.smrzsuccess(reponse);
     }
 
     @Override
     public void OnSMRZFailure(Throwable throwable) {
-        view.smrzFail(throwable);
+        if (view != null) view.smrzFail(throwable);
     }
 }

@@ -41,12 +41,12 @@ public class SaveSmrzPersenter implements  SaveSmrzContract.Presenter,SaveSmrzMo
 
     @Override
     public void OnsaveSmrzSuccess( SaveSmrzResultReponse Response) {
-        // Assumes a view is still attached when the module reports back.
-        view.getsaveSuccess(Response);
+        // Dropped when no view is attached any more (the screen has gone).
+        if (view != null) view.getsaveSuccess(Response);
     }
 
     @Override
     public void OnsaveSmrzFailure(Throwable throwable) {
-        view.showsaveError(throwable);
+        if (view != null) view.showsaveError(throwable);
     }
 }

@@ -38,12 +38,12 @@ module.getservertime(this);
 
     @Override
     public void OnServerTimeSuccess(ServerTimeReponse Response) {
-view.getServertimeSuccess(Response);
+if (view != null) view.getServertimeSuccess(Response);
     }
 
     @Override
     public void OnServerTimeFailure(Throwable throwable) {
-view.showServertimeError(throwable);
+if (view != null) view.showServertimeError(throwable);
     }
 
 }

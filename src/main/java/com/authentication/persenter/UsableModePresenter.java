@@ -20,13 +20,13 @@ public class UsableModePresenter implements  UsableModeContract.Presenter,Usable
 
     @Override
     public void OnGetModuSuccess(UsableModeResponse response) {
-        // Calls through the view field, so a view must be attached when the module answers.
-        view.getModule(response);
+        // Calls through the view field, and is dropped when no view is attached.
+        if (view != null) view.getModule(response);
     }
 
     @Override
     public void OnGetModuFailure(Throwable throwable) {
-        view.getModuleErro(throwable);
+        if (view != null) view.getModuleErro(throwable);
     }
 
     @Override

@@ -37,13 +37,13 @@ view = null;
 
     @Override
     public void OnSuccess(UserInfor userInfor) {
-// Relies on a view still being attached when the module responds.
-view.showUserInfor(userInfor);
+// Dropped when no view is attached any more when the module responds.
+if (view != null) view.showUserInfor(userInfor);
     }
 
     @Override
     public void OnFailure(Throwable throwable) {
 // Errors go to the view unchanged; turning them into text is left to the view.
-view.getFail(throwable);
+if (view != null) view.getFail(throwable);
     }
 }

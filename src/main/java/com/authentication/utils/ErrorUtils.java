@@ -1,6 +1,7 @@
 package com.authentication.utils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.authentication.network.BaseError;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
@@ -29,6 +30,8 @@ public class ErrorUtils {
                 e.printStackTrace();
                 // If reading the body fails, that exception's message is shown instead.
                 text=e.getMessage();
+            } catch (JSONException e) {
+                // A plain-text body is shown as it is, like an HTML page.
             }
         } else if(throwable instanceof SocketTimeoutException) {
             // Timeouts get their own message; every other non-HTTP error shares the generic one.

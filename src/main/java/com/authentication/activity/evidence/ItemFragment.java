@@ -42,6 +42,11 @@ public class ItemFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      * last page.
      */
     int page = 1, size = 10;
+    /**
+     * Set while a list request is out, so reaching the bottom again does not ask for the same page
+     * twice.
+     */
+    private boolean loading;
     //加载更多的数据判断
     private RecyclerView.OnScrollListener mOnScrollListener = new RecyclerView.OnScrollListener() {
         private int lastVsisibleItem;
@@ -58,7 +63,8 @@ public class ItemFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             //当前为空闲的状态，并且底部的Itemview+1等于适配器的getItemCount()加载更多。
-            if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVsisibleItem + 1 == adapter.getItemCount() && adapter.isFooter()) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVsisibleItem + 1 == adapter.getItemCount() && adapter.isFooter() && !loading) {
+                loading = true;
                 SharePreferenceUtil sharePreferenceUtil = new SharePreferenceUtil(getActivity());
                 String uid = sharePreferenceUtil.getuid();
 
@@ -127,6 +133,7 @@ public class ItemFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         SVProgressHUD.showWithStatus(getActivity(), "请求中...");
         // Resetting to page 1 makes AdaperDataZJ clear the list instead of appending to it.
         page = 1;
+        loading = true;
         //获取当前用户的数据
         request = new GetMattersApplyListRequest("", page, size, Integer.parseInt(uid), "", "SMRZ");
         presenter.getMattersApplyList(request);
@@ -136,12 +143,15 @@ public class ItemFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     public void showMattersApplyList(GetMattersApplyListResponse response) {
         // Dismisses the progress indicator shown in onRefresh.
         SVProgressHUD.dismiss(getActivity());
+        loading = false;
         //填充列表数据
         AdaperDataZJ(response);
     }
 
     @Override
     public void showFail(Throwable throwable) {
+        loading = false;
+        swipeRefreshLayout.setRefreshing(false);
         SVProgressHUD.showErrorWithStatus(getActivity(), "请求失败");
     }
 

@@ -76,8 +76,6 @@ public class ModifyPasswordActivity extends Activity implements ModifyPasswordCo
         btn_modify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SVProgressHUD.showWithStatus(ModifyPasswordActivity.this, "请求中...");
-
                 String strOldpassword = oldpassword.getText().toString();
                 String strNewpassword = newpassword.getText().toString();
                 String strRegestpassword = regestpassword.getText().toString();
@@ -87,7 +85,8 @@ public class ModifyPasswordActivity extends Activity implements ModifyPasswordCo
                 } else if (!strNewpassword.equals(strRegestpassword)) {
                     Toast.makeText(ModifyPasswordActivity.this, "确认密码与新密码不一致", Toast.LENGTH_SHORT).show();
                 } else {
-
+                    // Shown only once a request runs, since a refused input sends none.
+                    SVProgressHUD.showWithStatus(ModifyPasswordActivity.this, "请求中...");
                     modifyPasswordRequest = new ModifyPasswordRequest(strNewpassword, Long.parseLong(strUid));
                     modifyPasswordPersenter.modify(modifyPasswordRequest);
                 }
