@@ -466,10 +466,11 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
         }
     };
     /**
-     * Reads the whole file into memory. Returns null if the file is missing or a read fails.
+     * Reads the whole file into memory. Returns no bytes if the file is missing or a read fails,
+     * so its base64 string stays empty.
      */
     private byte[] getBytes(String filePath) {
-        byte[] buffer = null;
+        byte[] buffer = new byte[0];
         try {
             File file = new File(filePath);
             FileInputStream fis = new FileInputStream(file);
@@ -492,12 +493,19 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
 
     private void smrz() {
         String pageKey = sharePreferenceUtil.getPageKey();
-        // Each string starts as "" and changes only after encoding. If any is still empty, no
-        // request is sent and the chain ends here.
+        // Each string starts as "" and changes only after encoding. If any is still empty, a
+        // picture could not be read: no request is sent and the error is shown.
         if(!"".equals(base64busi) && !"".equals(base64front) && !"".equals(base64back)){
             // "5" matches the certType field's value of 5.
             SMRZPermissionRequest smrzPermissionRequest = new SMRZPermissionRequest(base64busi,base64front,base64back,"","",strCerNo,"5","front.jpg","",issuingAuthority,"",strName,"",pageKey,"F",validity);
             smrzPresenter.smrzRequest(smrzPermissionRequest);
+        } else {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    SVProgressHUD.showErrorWithStatus(CertificatesActivity.this, "图片读取失败");
+                }
+            });
         }
     }
 

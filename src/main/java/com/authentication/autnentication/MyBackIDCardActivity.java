@@ -72,6 +72,13 @@ public class MyBackIDCardActivity extends IDCardActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown would otherwise finish this screen again after it is gone.
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
     class TimeCount extends CountDownTimer {
 
 

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import cn.welvarex.idcard.LFIDCard;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.authentication.R;
 import com.authentication.activity.CheckPermissionsActivity;
 import com.authentication.imp.AddPersonContract;
@@ -150,7 +151,11 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
                 toScanIdCardBack();
                 break;
             case R.id.next_btn:
-                if (isIdCardValid(ed_idno.getText().toString())) {
+                if (ocrFrontpath == null || ocrBackpath == null) {
+                    // Both card pictures are uploaded and encoded, so both sides must be scanned
+                    // first, unless the no-card path stands in for them.
+                    SVProgressHUD.showErrorWithStatus(TakingPictureActivity.this, "请先扫描身份证正反面");
+                } else if (isIdCardValid(ed_idno.getText().toString())) {
                     Intent intent = new Intent(TakingPictureActivity.this, MainWelvarexActivity.class);
                     intent.putExtra("type", "1");
                     // Request code 20 with type "1" opens the face capture screen. Its result
@@ -279,21 +284,22 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
             // "01" and day "02" give "1990-01-02".
             brithday = card.getYear() + "-" + mouth + "-" + day;
             address = card.getAddress();
-            Bitmap bitmapfont = BitmapFactory.decodeByteArray(transManAvatarData,
+            Bitmap bitmapfont = transManAvatarData == null ? null : BitmapFactory.decodeByteArray(transManAvatarData,
                     0, transManAvatarData.length);
             lin_message.setVisibility(View.VISIBLE);
             ed_name.setText(card.getName());
             ed_idno.setText(card.getNumber());
             ID_front.setImageBitmap(bitmapfont);
             // The saved file path, not the bitmap, is what later gets uploaded and base64-encoded.
-            ocrFrontpath = FileUtil.saveFile(bitmapfont, "1");
+            // Without a card picture there is none, and the side counts as not scanned.
+            ocrFrontpath = bitmapfont == null ? null : FileUtil.saveFile(bitmapfont, "1");
         } else if (keyCode == LF_SCAN_ID_CARD_BACK_REQUEST) {
             click_back_img.setVisibility(View.GONE);
             show_back_context.setVisibility(View.GONE);
-            Bitmap bitmapback = BitmapFactory.decodeByteArray(transManAvatarData,
+            Bitmap bitmapback = transManAvatarData == null ? null : BitmapFactory.decodeByteArray(transManAvatarData,
                     0, transManAvatarData.length);
             ID_back.setImageBitmap(bitmapback);
-            ocrBackpath=FileUtil.saveFile(bitmapback,"2");
+            ocrBackpath = bitmapback == null ? null : FileUtil.saveFile(bitmapback, "2");
             issuingAuthority = card.getAuthority();
             validity = card.getTimelimit();
         }
@@ -318,13 +324,15 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
      */
     @Override
     public void createMatterSuccess(MattersResponse response) {
-        // Only a retCode of 0 goes on to the person upload. The forensic id from this response
-        // links the person record to the new matter.
+        // Only a retCode of 0 goes on to the person upload; any other code is shown as a failure.
+        // The forensic id from this response links the person record to the new matter.
         if (response.getRetCode() == 0) {
             SVProgressHUD.showWithStatus(this, "提交中...");
             addPersonPresenter.addPerson(Front(ocrFrontpath), Back(ocrBackpath), biometricFile(busiLicpath), uid,
                     response.getForensicId(), role_identity, ed_idno.getText().toString(), "", ed_name.getText().toString(),
                     sex, brithday, address, 1, nation, validity, issuingAuthority ,"OCR");
+        } else {
+            SVProgressHUD.showErrorWithStatus(this, "创建失败");
         }
     }
 
@@ -471,7 +479,7 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
 
     /**
      * For an HttpException this returns the message parsed from the server's error body. Any other
-     * throwable gives the generic busy message.
+     * throwable, or a body that cannot be read or parsed, gives the generic busy message.
      */
     public String show(Throwable throwable) {
         String errorMsg = "服务器繁忙！";
@@ -480,10 +488,10 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
             BaseError error = null;
             try {
                 error = JSON.parseObject(body.string(), BaseError.class);
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 e.printStackTrace();
             }
-            return error.getMessage();
+            return error == null ? errorMsg : error.getMessage();
         } else {
             return errorMsg;
         }
@@ -494,10 +502,15 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
      */
     private void smrz() {
         String pageKey = sharePreferenceUtil.getPageKey();
-        // If any of the three base64 strings is still empty, no request is sent and nothing else
-        // happens.
+        // If any of the three base64 strings is still empty, a picture could not be read: no
+        // request is sent and the error is shown.
         if ("".equals(base64busi) || "".equals(base64front) || "".equals(base64back)) {
-
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    SVProgressHUD.showErrorWithStatus(TakingPictureActivity.this, "图片读取失败");
+                }
+            });
         } else {
             SMRZPermissionRequest request = new SMRZPermissionRequest(base64busi, base64front,
                     base64back, brithday, address, ed_idno.getText().toString(), "1", "front.jpg",
@@ -549,9 +562,9 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
      * @return
      */
     private byte[] getBytes(String filePath) {
-        // Returns null when the file cannot be opened or read. The content is copied in 1024-byte
-        // chunks.
-        byte[] buffer = null;
+        // Returns no bytes when the file cannot be opened or read, so its base64 string stays
+        // empty. The content is copied in 1024-byte chunks.
+        byte[] buffer = new byte[0];
         try {
             File file = new File(filePath);
             FileInputStream fis = new FileInputStream(file);
@@ -576,7 +589,7 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
         // This accepts 18 characters: a 6-digit area code with a nonzero first digit, a 4-digit
         // year with a nonzero first digit, a 2-digit month, a 2-digit day, a 3-digit sequence, and
         // a final digit or uppercase X. A lowercase x is rejected.
-        String regex = "^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9]|X)$";
+        String regex = "^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([012]\\d)|3[0-1])\\d{3}([0-9]|X)$";
         return idCard.matches(regex);
     }
 

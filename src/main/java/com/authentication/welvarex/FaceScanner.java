@@ -88,13 +88,14 @@ public class FaceScanner implements Camera.PreviewCallback, SurfaceHolder.Callba
         if (mCameraProxy.hasCameraPermission(mCameraProxy.getCamera())) {
             createExecutor();
             isStart = true;
+            // The camera is open from here, with or without a surface, so the next pause releases it.
+            mIsCameraRelease = false;
             createPreviewBuffer();
             if (holder != null) {
                 holder.addCallback(this);
                 holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
                 mCameraProxy.setPreviewCallbackWithBuffer(this);
                 startPreview(holder);
-                mIsCameraRelease = false;
             }
         }
         return isStart;
@@ -110,7 +111,7 @@ public class FaceScanner implements Camera.PreviewCallback, SurfaceHolder.Callba
      * task skip its work. The buffer is dropped so the next resume sizes it again from the current
      * preview parameters.
      */
-    void pauseScanning() {
+    synchronized void pauseScanning() {
         if (!mIsCameraRelease) {
             setCameraRelease(true);
             mCameraProxy.releaseCamera();
@@ -180,9 +181,9 @@ public class FaceScanner implements Camera.PreviewCallback, SurfaceHolder.Callba
 
     @Override
     public void onPreviewFrame(final byte[] data, final Camera camera) {
-        // With buffered callbacks the camera drops frames when no buffer is queued, so the buffer
-        // is handed back at once.
-        camera.addCallbackBuffer(data);
+        // With buffered callbacks the camera drops frames when no buffer is queued. The buffer is
+        // handed back only once its frame is done with, so the camera never writes into a frame
+        // being read and sends no new one while one is in work.
         if(data != null) {
             if (mCamera == null) {
                 mCamera = camera;
@@ -192,11 +193,17 @@ public class FaceScanner implements Camera.PreviewCallback, SurfaceHolder.Callba
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        synchronized (this) {
+                        synchronized (FaceScanner.this) {
                             // Keeps the newest frame for getLastPreviewFrameImage.
                             System.arraycopy(data, 0, mCurPreviewBuffer, 0, data.length);//拷贝数组数值到新的数组中去
                         }
                         doDetect(data, camera);
+                        // A camera released or replaced meanwhile takes no buffer back.
+                        synchronized (FaceScanner.this) {
+                            if (camera == mCameraProxy.getCamera()) {
+                                camera.addCallbackBuffer(data);
+                            }
+                        }
                     }
                 });
             }
@@ -238,8 +245,11 @@ public class FaceScanner implements Camera.PreviewCallback, SurfaceHolder.Callba
         // After a 270 degree rotation, width and height swap in the conversion below. The result
         // is re-decoded as RGB_565 and mirrored by the scale of -1 on x. When isBlur is set, it is
         // blurred in place with radius 20.
-        byte[] rotateByte = LFBitmapUtils.rotateYUV420Degree270(
-                mCurPreviewBuffer, mCameraProxy.getPreviewWidth(), mCameraProxy.getPreviewHeight());
+        byte[] rotateByte;
+        synchronized (this) {
+            rotateByte = LFBitmapUtils.rotateYUV420Degree270(
+                    mCurPreviewBuffer, mCameraProxy.getPreviewWidth(), mCameraProxy.getPreviewHeight());
+        }
 
         Bitmap bitmap = LFBitmapUtils.NV21ToRGBABitmap(rotateByte,  mCameraProxy.getPreviewHeight(), mCameraProxy.getPreviewWidth());
 
