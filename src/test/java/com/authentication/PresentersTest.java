@@ -2,11 +2,19 @@ package com.authentication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.authentication.imp.AccessTokenContract;
+import com.authentication.imp.AddPersonContract;
+import com.authentication.imp.BasePresenter;
+import com.authentication.imp.CertifiCationContract;
+import com.authentication.imp.CreateMatterContract;
 import com.authentication.imp.FinishMatterContract;
 import com.authentication.imp.ForensicInfoListContract;
 import com.authentication.imp.ParticipatorRnaContract;
+import com.authentication.imp.SaveSmrzContract;
 import com.authentication.moudle.ModeInfoModule;
 import com.authentication.network.RetrofitMutiPartTool;
 import com.authentication.network.reponse.AccessToken;
@@ -14,20 +22,30 @@ import com.authentication.network.reponse.FinishMatterResponse;
 import com.authentication.network.reponse.GetMattersApplyListResponse;
 import com.authentication.network.reponse.ModeInfoRespose;
 import com.authentication.network.reponse.ParticipatorRnaResponse;
+import com.authentication.network.request.CreateMattersRequest;
 import com.authentication.network.request.FinishMatterRequest;
 import com.authentication.network.request.GetMattersApplyListRequest;
 import com.authentication.network.request.ModelInfoRequest;
+import com.authentication.network.request.PartiesRNCInfoRequest;
+import com.authentication.network.request.SaveSmrzResultRequest;
 import com.authentication.persenter.AccessTokenPersenter;
+import com.authentication.persenter.AddPersonPresenter;
+import com.authentication.persenter.CertifiCationPresenter;
+import com.authentication.persenter.CreateMatterPresenter;
 import com.authentication.persenter.FinishMatterPresenter;
 import com.authentication.persenter.ForensicInfoListPresenter;
 import com.authentication.persenter.ParticipatorRnaPresenter;
+import com.authentication.persenter.SaveSmrzPersenter;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -112,5 +130,41 @@ public class PresentersTest extends ServerTestBase {
         for (String name : new String[]{"token", "finish", "list", "rna", "model"}) {
             assertEquals(name, 404, ((HttpException) got.get(name)).code());
         }
+    }
+
+    /** A reply that arrives after its screen has gone (the view detached) is dropped, not a crash. */
+    @Test
+    public void repliesAfterDetachAreDropped() throws Exception {
+        RxJavaPlugins.setErrorHandler(error -> got.put("uncaught", error));
+        Object view = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{
+                AccessTokenContract.View.class, SaveSmrzContract.View.class, AddPersonContract.View.class,
+                CertifiCationContract.View.class, CreateMatterContract.View.class, FinishMatterContract.View.class,
+                ForensicInfoListContract.View.class}, (proxy, method, args) -> got.put(method.getName(), args));
+        AccessTokenPersenter token = new AccessTokenPersenter((AccessTokenContract.View) view);
+        token.requestToken("client_credentials", "app1", "s3cret");
+        SaveSmrzPersenter save = new SaveSmrzPersenter((SaveSmrzContract.View) view);
+        save.save(new SaveSmrzResultRequest(66L));
+        AddPersonPresenter person = new AddPersonPresenter((AddPersonContract.View) view);
+        person.addPerson(null, null, MultipartBody.Part.createFormData("uploadBiometric", "face"), 7, 55, "", "110101199001021234", "", "张三", "", "", "", 1, "", "", "", "OCR");
+        CertifiCationPresenter record = new CertifiCationPresenter((CertifiCationContract.View) view);
+        record.getCertificate(new PartiesRNCInfoRequest(42));
+        CreateMatterPresenter matter = new CreateMatterPresenter((CreateMatterContract.View) view);
+        matter.createMatter(new CreateMattersRequest(3, "实名认证", "张三", "110101199001021234", "", 7, "", "OCR", "SMRZ"));
+        FinishMatterPresenter finish = new FinishMatterPresenter((FinishMatterContract.View) view);
+        finish.finishMatter(new FinishMatterRequest(5, 7));
+        ForensicInfoListPresenter list = new ForensicInfoListPresenter((ForensicInfoListContract.View) view);
+        list.getForensicInfoList(new GetMattersApplyListRequest("", 1, 10, 7, "", 4L, "SMRZ"));
+        for (BasePresenter<?> presenter : new BasePresenter<?>[]{token, save, person, record, matter, finish, list}) {
+            presenter.detachView();
+        }
+        for (int i = 0; i < 7; i++) {
+            request();
+        }
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RxJavaPlugins.reset();
+        assertTrue(got.toString(), got.isEmpty());
     }
 }

@@ -1,11 +1,13 @@
 package com.authentication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -75,7 +78,7 @@ public class RecordsTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
-    /** A row shows the record and its result icon; clicking it opens the record screen with its details. */
+    /** A row shows the record and its result icon; clicking it opens the record screen with its details, or a plain-text error. */
     @Test
     public void recordRowOpensRecordScreen() throws Exception {
         openRecords("{\"data\":[" + row(42, "2") + "," + row(43, "0") + "]}", 3);
@@ -106,6 +109,10 @@ public class RecordsTest extends ServerTestBase {
         assertEquals("认证结果：认证通过", ((TextView) record.findViewById(R.id.tv_result)).getText().toString());
         assertEquals("比对分数：88.5", ((TextView) record.findViewById(R.id.tv_score)).getText().toString());
         assertEquals("认证时间：2024-01-02 10:00:05", time.getText().toString());
+
+        answer("/clerk/customer/getPartiesRNCInfo", 502, "Bad Gateway");
+        Robolectric.buildActivity(CertifiCationActivity.class, open).setup();
+        idleUntil(() -> "Bad Gateway".equals(hud()));
     }
 
     /** Paging: a full page keeps all ten rows before the loading row, the bottom loads page 2, refresh restarts. */
@@ -130,5 +137,30 @@ public class RecordsTest extends ServerTestBase {
         assertTrue(listRequest().getBody().readUtf8().contains("\"page\":1,"));
         idleUntil(() -> shown(1));
         assertEquals("没有更多了", text(0));
+    }
+
+    /** A failed refresh stops the spinner; nudging the bottom again while page 2 loads asks for it once. */
+    @Test
+    public void failedRefreshAndRepeatedBottom() throws Exception {
+        openRecords(page(1, 10), 11);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.swipe_r_ly);
+        answer(LIST, 500, "{\"message\":\"busy\"}");
+        swipe.setRefreshing(true);
+        ((ItemFragment) main.getSupportFragmentManager().getFragments().get(1)).onRefresh();
+        listRequest();
+        idleUntil(() -> "请求失败".equals(hud()));
+        assertFalse(swipe.isRefreshing());
+
+        openRecords(page(1, 10), 11);
+        answer(LIST, 200, page(11, 10)).setBodyDelay(300, TimeUnit.MILLISECONDS);
+        scrollToEnd();
+        list.smoothScrollBy(0, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(listRequest().getBody().readUtf8().contains("\"page\":2,"));
+        idleUntil(() -> shown(21));
+        Thread.sleep(500);
+        jump(20);
+        assertTrue(shown(21));
+        assertTrue(text(19).startsWith("张20-"));
     }
 }

@@ -58,9 +58,11 @@ public abstract class ServerTestBase {
         server.shutdown();
     }
 
-    /** Answers requests to this path (e.g. "/users/companyLogin") with the code and JSON body. */
-    protected void answer(String path, int code, String body) {
-        answers.put(path, new MockResponse().setResponseCode(code).setBody(body));
+    /** Answers requests to this path (e.g. "/users/companyLogin") with the code and body; returns the answer. */
+    protected MockResponse answer(String path, int code, String body) {
+        MockResponse answer = new MockResponse().setResponseCode(code).setBody(body);
+        answers.put(path, answer);
+        return answer;
     }
 
     /** The next request the app sent, waiting for it while the main looper runs. */

@@ -81,5 +81,11 @@ public class LoginTest extends ServerTestBase {
         assertEquals("/users/companyLogin", request().getPath());
         idleUntil(() -> "用户名或密码错误".equals(hud()));
         assertFalse(activity.isFinishing());
+
+        answer("/users/companyLogin", 500, "Internal Server Error");
+        activity.findViewById(R.id.btn_login).performClick();
+        assertEquals("正在登陆", hud());
+        idleUntil(() -> "服务器异常！".equals(hud()));
+        assertFalse(activity.isFinishing());
     }
 }

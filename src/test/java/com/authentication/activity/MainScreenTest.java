@@ -22,11 +22,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job 4: the main screen loads the usable model, switches tabs and leaves on a second back. */
+/** Job 4: the main screen loads the usable model, switches tabs (one set after a restart) and leaves on a second back. */
 public class MainScreenTest extends ServerTestBase {
 
     private Class<?> shown(MainActivity activity) {
@@ -46,7 +47,8 @@ public class MainScreenTest extends ServerTestBase {
         prefs.setuid("7");
         answer("/clerk/customer/getUsableModelList", 200,
                 "{\"data\":[{\"customerModelId\":31,\"modelName\":\"a\"},{\"customerModelId\":32}]}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
 
         RecordedRequest sent = request();
         assertEquals("/clerk/customer/getUsableModelList", sent.getPath());
@@ -65,6 +67,11 @@ public class MainScreenTest extends ServerTestBase {
         assertEquals(PersionFragment.class, shown(activity));
         activity.findViewById(R.id.img_btn1).performClick();
         assertEquals(HomeFrament.class, shown(activity));
+
+        activity.findViewById(R.id.img_btn2).performClick();
+        screen.recreate();
+        assertEquals(HomeFrament.class, shown(screen.get()));
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -51,7 +51,7 @@ public class ServerAddressTest extends ServerTestBase {
     }
 
     @Test
-    public void emptyFieldsRefusedAndDeadPortKeepsOldAddress() throws Exception {
+    public void emptyFieldsRefusedAndFailedChecksKeepOldAddress() throws Exception {
         String oldURL = prefs.getBaseURL();
         Forgotassword activity = open();
 
@@ -65,6 +65,12 @@ public class ServerAddressTest extends ServerTestBase {
         assertEquals(0, server.getRequestCount());
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(oldURL, prefs.getBaseURL());
+
+        answer("/common/serverTime", 502, "Bad Gateway");
+        type(activity, "127.0.0.1", "" + server.getPort());
+        assertEquals("连接中...", hud());
+        idleUntil(() -> "连接服务器失败！".equals(hud()));
         assertEquals(oldURL, prefs.getBaseURL());
     }
 }

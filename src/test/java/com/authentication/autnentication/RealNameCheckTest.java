@@ -11,6 +11,7 @@ import android.util.Base64;
 import android.widget.TextView;
 
 import com.authentication.R;
+import com.authentication.welvarex.OCRViewModel;
 import com.google.gson.JsonObject;
 import com.welvarex.idcard.IDCardActivity;
 
@@ -39,11 +40,14 @@ public class RealNameCheckTest extends CheckChainTestBase {
         jpeg(new FileOutputStream(new File(dir, side + ".jpg")), color);
     }
 
-    /** Clicks a card side, runs the scanner screen it starts and hands its result back. */
-    private static void scan(TakingPictureActivity screen, int side) {
+    /** Clicks a card side, runs the scanner screen it starts and hands its result back, with or without the card picture. */
+    private static void scan(TakingPictureActivity screen, int side, boolean picture) {
         screen.findViewById(side).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
         Activity scanner = Robolectric.buildActivity(IDCardActivity.class, scan.intent).create().get();
+        if (!picture) {
+            new OCRViewModel(screen).getReturnResult("key_standard_card_bitmap");
+        }
         shadowOf(screen).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }
 
@@ -57,8 +61,8 @@ public class RealNameCheckTest extends CheckChainTestBase {
         card("front", "name=" + NAME + "\nsex=男\nnation=汉\nyear=1990\nmonth=01\nday=02\naddress=北京市东城区\nnumber=" + NUMBER, 0xFF3366CC);
         card("back", "authority=北京市公安局东城分局\ntimelimit=2010.01.01-2030.01.01", 0xFF33AA66);
         TakingPictureActivity screen = start();
-        scan(screen, R.id.ID_front);
-        scan(screen, R.id.ID_back);
+        scan(screen, R.id.ID_front, true);
+        scan(screen, R.id.ID_back, true);
         assertEquals(NAME, text(screen, R.id.ed_name));
         assertEquals(NUMBER, text(screen, R.id.ed_idno));
 
@@ -96,5 +100,31 @@ public class RealNameCheckTest extends CheckChainTestBase {
             assertEquals(number, "请输入有效身份证号码", hud());
             assertNull(number, shadowOf(screen).getNextStartedActivity());
         }
+    }
+
+    /** Without both card pictures the face check does not start; a matter the server refuses shows a failure. */
+    @Test
+    public void missingCardPictureOrRefusedMatterStops() throws Exception {
+        card("front", "name=" + NAME + "\nnumber=" + NUMBER, 0xFF3366CC);
+        TakingPictureActivity screen = start();
+        type(screen, R.id.ed_name, NAME);
+        type(screen, R.id.ed_idno, NUMBER);
+        for (int step = 0; step < 3; step++) {
+            if (step > 0) {
+                scan(screen, R.id.ID_front, step == 2);
+            }
+            screen.findViewById(R.id.next_btn).performClick();
+            assertEquals("请先扫描身份证正反面", hud());
+            assertNull(shadowOf(screen).getNextStartedActivityForResult());
+        }
+        assertEquals(NUMBER, text(screen, R.id.ed_idno));
+
+        answer("/clerk/customer/createMatters", 200, "{\"retCode\":1}");
+        screen.findViewById(R.id.noIDcard).performClick();
+        screen.findViewById(R.id.next_btn).performClick();
+        handFace(screen);
+        assertEquals("/clerk/customer/createMatters", request().getPath());
+        idleUntil(() -> "创建失败".equals(hud()));
+        assertEquals(1, server.getRequestCount());
     }
 }

@@ -60,4 +60,16 @@ public class LivenessTest {
         assertNotNull(face);
         assertTrue(face.getWidth() > 0);
     }
+
+    /** A camera opened while there is no surface yet is still released by the next pause. */
+    @Test
+    public void pauseReleasesCameraOpenedWithoutSurface() {
+        FaceScanner scanner = new FaceScanner(Robolectric.buildActivity(Activity.class).get(), null);
+        assertTrue(scanner.resumeScanning(null));
+        scanner.pauseScanning();
+        assertTrue(scanner.resumeScanning(null));
+        Camera camera = scanner.getCameraProxy().getCamera();
+        scanner.pauseScanning();
+        assertTrue(shadowOf(camera).isReleased());
+    }
 }

@@ -2,6 +2,7 @@ package com.authentication.activity.persion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -107,6 +109,7 @@ public class SettingsTest extends ServerTestBase {
         again.setText("new2");
         modify.findViewById(R.id.btn_modify).performClick();
         assertEquals("确认密码与新密码不一致", ShadowToast.getTextOfLatestToast());
+        assertNull("no overlay over a refused input", ShadowDialog.getLatestDialog());
 
         again.setText("new1");
         modify.findViewById(R.id.btn_modify).performClick();
