@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job 3: login with the saved account, refused input, the eye icon and the server's error. */
+/** Login with the saved account, refused input, the eye icon and the server's error. */
 public class LoginTest extends ServerTestBase {
 
     private LoginActivity open() {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job 4: the main screen loads the usable model, switches tabs (one set after a restart) and leaves on a second back. */
+/** The main screen loads the usable model, switches tabs (one set after a restart) and leaves on a second back. */
 public class MainScreenTest extends ServerTestBase {
 
     private Class<?> shown(MainActivity activity) {

@@ -14,7 +14,7 @@ import com.authentication.ServerTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 2: the server screen checks the typed address and stores it. */
+/** The server screen checks the typed address and stores it. */
 public class ServerAddressTest extends ServerTestBase {
 
     private Forgotassword open() {

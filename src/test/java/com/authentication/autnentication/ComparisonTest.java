@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 6: person–certificate comparison on CertificatesActivity. */
+/** Person–certificate comparison on CertificatesActivity. */
 public class ComparisonTest extends CheckChainTestBase {
 
     private static String refusal(Activity screen) {

@@ -25,7 +25,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 5: real-name check on TakingPictureActivity, by the card scanner or by typed identity. */
+/** Real-name check on TakingPictureActivity, by the card scanner or by typed identity. */
 public class RealNameCheckTest extends CheckChainTestBase {
 
     private TakingPictureActivity start() {

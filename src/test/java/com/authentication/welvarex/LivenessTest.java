@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Job 7: the face check screen walks its motions on fed camera frames and hands back a saved face. */
+/** The face check screen walks its motions on fed camera frames and hands back a saved face. */
 @RunWith(RobolectricTestRunner.class)
 public class LivenessTest {
 

@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Job 10: the scan and liveness screens kept from the scanner's sample. */
+/** The scan and liveness screens kept from the scanner's sample. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanScreensTest {
 

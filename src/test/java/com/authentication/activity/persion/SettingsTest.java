@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job 9: settings reached from the personal tab: cache, version, privacy, logout, password. */
+/** Settings reached from the personal tab: cache, version, privacy, logout, password. */
 public class SettingsTest extends ServerTestBase {
     private MainActivity main;
 
