@@ -15,6 +15,6 @@ public interface AccessTokenContract {
     }
 
     public interface Perserter extends BasePresenter<View> {
-        void requestToken(String clientId, String clientSecret, String grantType);
+        void requestToken(String grantType, String clientId, String clientSecret);
     }
 }

@@ -18,9 +18,9 @@ public interface AddPersonContract {
          * Many adjacent String parameters share one type, so swapped arguments still compile; the
          * order must match exactly.
          */
-        void addPerson(MultipartBody.Part orderno, MultipartBody.Part type, MultipartBody.Part matterNo, long id, long customerModelId,
-                       String name, String role, String token, String credentialsNo,String sampleNo
-        , String mobile, String email, int credentialsType, String address,String policeCode, String nation, String birthday);
+        void addPerson(MultipartBody.Part uploadFile1, MultipartBody.Part uploadFile2, MultipartBody.Part uploadBiometric, long uid, long forensicId,
+                       String role, String certNo, String mobile, String name,String gender
+        , String birthday, String certAddress, int certType, String nationality,String validity, String issuingAuthority, String identitySource);
 
     }
 }

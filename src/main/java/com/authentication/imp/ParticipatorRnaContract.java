@@ -18,7 +18,7 @@ public interface ParticipatorRnaContract {
         /**
          * Takes partorId as a long, though Role keeps partorId as a String that must be parsed.
          */
-        void participatorRna(MultipartBody.Part file, long partorId, long customerModelId);
+        void participatorRna(MultipartBody.Part file, long partorId, long forensicId);
 
     }
 }
