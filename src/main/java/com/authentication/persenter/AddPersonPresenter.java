@@ -40,10 +40,10 @@ public class AddPersonPresenter implements AddPersonContract.Presenter, AddPerso
     }
 
     @Override
-    public void OnAddPersonSuccess(AddRoleResponse token) {
+    public void OnAddPersonSuccess(AddRoleResponse response) {
         // Goes to the view attached when the reply arrives, not necessarily the one present at the
         // call.
-        if (view != null) view.showPersonInfo(token);
+        if (view != null) view.showPersonInfo(response);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class CreateMatterPresenter  implements CreateMatterContract.Presenter ,C
     }
 
     @Override
-    public void OnCreateMatterSuccess(MattersResponse token) {
-        if (view != null) view.createMatterSuccess(token);
+    public void OnCreateMatterSuccess(MattersResponse response) {
+        if (view != null) view.createMatterSuccess(response);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class GetMattersApplyListPresenter implements GetMattersApplyListContract
     }
 
     @Override
-    public void OnSuccess(GetMattersApplyListResponse token) {
-        if (view != null) view.showMattersApplyList(token);
+    public void OnSuccess(GetMattersApplyListResponse response) {
+        if (view != null) view.showMattersApplyList(response);
     }
 
     @Override

@@ -37,8 +37,8 @@ public class LoginPersenter implements LoginContract.Presenter,LoginModule.OnLog
     }
 
     @Override
-    public void OnSuccess(LoginResponse token) {
-        if (view != null) view.getLogin(token);
+    public void OnSuccess(LoginResponse response) {
+        if (view != null) view.getLogin(response);
     }
 
     @Override

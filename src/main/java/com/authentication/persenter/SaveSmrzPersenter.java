@@ -40,9 +40,9 @@ public class SaveSmrzPersenter implements  SaveSmrzContract.Presenter,SaveSmrzMo
     }
 
     @Override
-    public void OnsaveSmrzSuccess( SaveSmrzResultReponse Response) {
+    public void OnsaveSmrzSuccess( SaveSmrzResultReponse response) {
         // Dropped when no view is attached any more (the screen has gone).
-        if (view != null) view.getsaveSuccess(Response);
+        if (view != null) view.getsaveSuccess(response);
     }
 
     @Override

@@ -37,8 +37,8 @@ module.getservertime(this);
     }
 
     @Override
-    public void OnServerTimeSuccess(ServerTimeReponse Response) {
-if (view != null) view.getServertimeSuccess(Response);
+    public void OnServerTimeSuccess(ServerTimeReponse response) {
+if (view != null) view.getServertimeSuccess(response);
     }
 
     @Override

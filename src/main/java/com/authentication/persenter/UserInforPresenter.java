@@ -20,9 +20,9 @@ public class UserInforPresenter implements  UserInforContract.Presenter,UserInfo
     }
 
     @Override
-    public void getUserInfor(UserInforResquest jsonObject) {
+    public void getUserInfor(UserInforResquest request) {
 // Results return via OnSuccess or OnFailure on this presenter.
-module.getUserInfor(jsonObject,this);
+module.getUserInfor(request,this);
     }
 
     @Override
