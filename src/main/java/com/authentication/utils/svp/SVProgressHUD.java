@@ -56,8 +56,8 @@ public class SVProgressHUD {
         dialog.setContentView(R.layout.svp_progress_hud);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) dialog.findViewById(R.id.svp_status)).setText(status);
-        ProgressBar progress = (ProgressBar) dialog.findViewById(R.id.svp_progress);
-        ImageView image = (ImageView) dialog.findViewById(R.id.svp_mark);
+        ProgressBar progress = dialog.findViewById(R.id.svp_progress);
+        ImageView image = dialog.findViewById(R.id.svp_mark);
         if (mark == 0) {
             image.setVisibility(View.GONE);
         } else {
