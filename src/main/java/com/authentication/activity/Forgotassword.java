@@ -34,9 +34,9 @@ public class Forgotassword extends Activity implements ServerTimeContract.View {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.forgot);
         Constants.activityIn(this);
-        ip = (EditText) findViewById(R.id.ip);
-        portnumber = (EditText) findViewById(R.id.Portnumber);
-        btnTest = (Button) findViewById(R.id.btnTest);
+        ip = findViewById(R.id.ip);
+        portnumber = findViewById(R.id.Portnumber);
+        btnTest = findViewById(R.id.btnTest);
         sharePreferenceUtil = new SharePreferenceUtil(this);
         strIP = sharePreferenceUtil.getIP();
         strPortnumber = sharePreferenceUtil.getPort();

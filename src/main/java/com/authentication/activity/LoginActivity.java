@@ -64,11 +64,11 @@ public class LoginActivity extends CheckPermissionsActivity implements View.OnCl
     }
 
     private void init() {
-        tv_phone = (EditText) findViewById(R.id.phone);
-        tv_password = (EditText) findViewById(R.id.password);
+        tv_phone = findViewById(R.id.phone);
+        tv_password = findViewById(R.id.password);
         tv_phone.setText(sharePreferenceUtil.getusername().toString());
         tv_password.setText(sharePreferenceUtil.getpassword().toString());
-        btn_forgetpsd = (TextView) findViewById(R.id.btn_forgetpsd);
+        btn_forgetpsd = findViewById(R.id.btn_forgetpsd);
         btn_forgetpsd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,8 +76,8 @@ public class LoginActivity extends CheckPermissionsActivity implements View.OnCl
                 Constants.activityOut(LoginActivity.this);
             }
         });
-        btn_login = (Button) findViewById(R.id.btn_login);
-        eyes = (ImageView) findViewById(R.id.eyes);
+        btn_login = findViewById(R.id.btn_login);
+        eyes = findViewById(R.id.eyes);
         if (sharePreferenceUtil.getpassword().toString().length() > 0) {
             flag = "1";
             eyes.setImageResource(R.mipmap.ic_eye_open);

@@ -58,10 +58,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 
     private void initViiew() {
-        img_btn1 = (ImageView) findViewById(R.id.img_btn1);
-        img_btn2 = (ImageView) findViewById(R.id.img_btn2);
-        img_btn3 = (ImageView) findViewById(R.id.img_btn3);
-        img_btn4 = (ImageView) findViewById(R.id.img_btn4);
+        img_btn1 = findViewById(R.id.img_btn1);
+        img_btn2 = findViewById(R.id.img_btn2);
+        img_btn3 = findViewById(R.id.img_btn3);
+        img_btn4 = findViewById(R.id.img_btn4);
 
         img_btn1.setOnClickListener(this);
         img_btn2.setOnClickListener(this);
@@ -174,7 +174,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     @Override
     public void getModule(UsableModeResponse lUsableModeResponse) {
         try {
-            usableModelBean = (UsableModelBean) lUsableModeResponse.getData().get(0);
+            usableModelBean = lUsableModeResponse.getData().get(0);
             sharePreferenceUtil.setMoudleId("" + usableModelBean.getCustomerModelId());
             Log.i("TAG", "moudleID：" + usableModelBean.getCustomerModelId());
         } catch (Exception e) {

@@ -21,14 +21,14 @@ public class RegisterStatementActivity extends Activity {
         setContentView(R.layout.activity_register_statement);
         Constants.activityIn(this);
 
-        FrameLayout titie = (FrameLayout) findViewById(R.id.title);
+        FrameLayout titie = findViewById(R.id.title);
         titie.setBackgroundColor(getResources().getColor(R.color.titleblue));
 
-        TextView titlename = (TextView) findViewById(R.id.title_id);
+        TextView titlename = findViewById(R.id.title_id);
         titlename.setText("隐私声明");
         titlename.setTextColor(getResources().getColor(R.color.title));
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -86,10 +86,10 @@ public class ItemFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.new_itemfragment, container, false);
-        title_id = (TextView) v.findViewById(R.id.title_id);
+        title_id = v.findViewById(R.id.title_id);
         title_id.setText("认证信息管理");
-        mrecyclerView = (RecyclerView) v.findViewById(R.id.recycle_v);
-        swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipe_r_ly);
+        mrecyclerView = v.findViewById(R.id.recycle_v);
+        swipeRefreshLayout = v.findViewById(R.id.swipe_r_ly);
 
         //设置颜色组
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);

@@ -40,14 +40,14 @@ public class HomeFrament extends Fragment {
     }
 
     private void init(View v) {
-        title_id = (TextView) v.findViewById(R.id.title_id);
+        title_id = v.findViewById(R.id.title_id);
         title_id.setText("易公正");
         SharePreferenceUtil sharePreferenceUtil=new SharePreferenceUtil(getActivity());
         final String strpageKey=sharePreferenceUtil.getPageKey();
 
-        binner = (ImageView) v.findViewById(R.id.binner);
-        anthentication = (TextView) v.findViewById(R.id.anthentication);
-        tv_certificates_than = (TextView) v.findViewById(R.id.tv_certificates_than);
+        binner = v.findViewById(R.id.binner);
+        anthentication = v.findViewById(R.id.anthentication);
+        tv_certificates_than = v.findViewById(R.id.tv_certificates_than);
 
         anthentication.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,7 +23,7 @@ public class ManageFragment extends Fragment {
     }
 
     private void init(View v) {
-        title_id = (TextView) v.findViewById(R.id.title_id);
+        title_id = v.findViewById(R.id.title_id);
         title_id.setText("人员添加");
     }
 }

@@ -49,14 +49,14 @@ public class ModifyPasswordActivity extends Activity implements ModifyPasswordCo
         shardPassword = sharePreferenceUtil.getpassword();
         strUid = sharePreferenceUtil.getuid();
 
-        titie = (FrameLayout) findViewById(R.id.title);
+        titie = findViewById(R.id.title);
         titie.setBackgroundColor(getResources().getColor(R.color.titleblue));
 
-        titlename = (TextView) findViewById(R.id.title_id);
+        titlename = findViewById(R.id.title_id);
         titlename.setText("修改密码");
         titlename.setTextColor(getResources().getColor(R.color.title));
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,12 +67,12 @@ public class ModifyPasswordActivity extends Activity implements ModifyPasswordCo
         });
 
 
-        oldpassword = (EditText) findViewById(R.id.oldpassword);
-        newpassword = (EditText) findViewById(R.id.newpassword);
-        regestpassword = (EditText) findViewById(R.id.regestpassword);
+        oldpassword = findViewById(R.id.oldpassword);
+        newpassword = findViewById(R.id.newpassword);
+        regestpassword = findViewById(R.id.regestpassword);
 
 
-        btn_modify = (Button) findViewById(R.id.btn_modify);
+        btn_modify = findViewById(R.id.btn_modify);
         btn_modify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -28,10 +28,10 @@ public class PersionFragment extends Fragment {
         View v = inflater.inflate(R.layout.persionfragment,container,false);
         sharePreferenceUtil=new SharePreferenceUtil(getActivity());
 
-        user_name = (TextView) v.findViewById(R.id.user_name);
+        user_name = v.findViewById(R.id.user_name);
         user_name.setText(sharePreferenceUtil.getRelName());
 
-        rel_setting = (RelativeLayout) v.findViewById(R.id.rel_setting);
+        rel_setting = v.findViewById(R.id.rel_setting);
         rel_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -41,7 +41,7 @@ public class PersionFragment extends Fragment {
             }
         });
 
-        serverSetting = (RelativeLayout) v.findViewById(R.id.serverSetting);
+        serverSetting = v.findViewById(R.id.serverSetting);
             serverSetting.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -57,14 +57,14 @@ public class SettingActivity extends Activity {
     }
 
     private void init() {
-        titie = (FrameLayout) findViewById(R.id.title);
+        titie = findViewById(R.id.title);
         titie.setBackgroundColor(getResources().getColor(R.color.titleblue));
 
-        titlename = (TextView) findViewById(R.id.title_id);
+        titlename = findViewById(R.id.title_id);
         titlename.setText("设置");
         titlename.setTextColor(getResources().getColor(R.color.title));
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class SettingActivity extends Activity {
 
 
         //清除缓存
-        crash_data = (RelativeLayout) findViewById(R.id.crash_data);
+        crash_data = findViewById(R.id.crash_data);
         crash_data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -84,11 +84,11 @@ public class SettingActivity extends Activity {
             }
         });
 
-        filesize = (TextView) findViewById(R.id.filesize);
+        filesize = findViewById(R.id.filesize);
         filesize.setText(cache_size);
 
 
-        next_btn = (Button) findViewById(R.id.next_btn);
+        next_btn = findViewById(R.id.next_btn);
         next_btn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -112,7 +112,7 @@ public class SettingActivity extends Activity {
                 });
 
 
-        modifyRel = (RelativeLayout) findViewById(R.id.modifyRel);
+        modifyRel = findViewById(R.id.modifyRel);
         modifyRel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -121,7 +121,7 @@ public class SettingActivity extends Activity {
                 Constants.activityIn(SettingActivity.this);
             }
         });
-        relConceal= (RelativeLayout) findViewById(R.id.rel_conceal);
+        relConceal= findViewById(R.id.rel_conceal);
         relConceal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -130,7 +130,7 @@ public class SettingActivity extends Activity {
             }
         });
 
-        versionName= (TextView) findViewById(R.id.versionName);
+        versionName= findViewById(R.id.versionName);
         versionName.setText(FileUtil.getVersionName(this));
     }
 
