@@ -245,24 +245,24 @@ public class LoginActivity extends CheckPermissionsActivity implements View.OnCl
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             PackageManager packageManager = getPackageManager();
-            Intent localIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-            ResolveInfo localResolveInfo = packageManager.resolveActivity(localIntent, 0);
-            ActivityInfo localActivityInfo = localResolveInfo.activityInfo;
-            Intent localIntent1 = new Intent(Intent.ACTION_MAIN);
-            localIntent1.addCategory(Intent.CATEGORY_HOME);
-            localIntent1.setComponent(new ComponentName(localActivityInfo.packageName, localActivityInfo.name));
-            this.startActivitySafely(localIntent1);
+            Intent homeIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+            ResolveInfo homeResolveInfo = packageManager.resolveActivity(homeIntent, 0);
+            ActivityInfo homeActivityInfo = homeResolveInfo.activityInfo;
+            Intent launchIntent = new Intent(Intent.ACTION_MAIN);
+            launchIntent.addCategory(Intent.CATEGORY_HOME);
+            launchIntent.setComponent(new ComponentName(homeActivityInfo.packageName, homeActivityInfo.name));
+            this.startActivitySafely(launchIntent);
             return true;
         } else return super.onKeyDown(keyCode, event);
     }
 
-    private void startActivitySafely(Intent paramIntent) {
-        paramIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    private void startActivitySafely(Intent intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            startActivity(paramIntent);
-        } catch (ActivityNotFoundException localActivityNotFoundException) {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(LoginActivity.this, "null", Toast.LENGTH_SHORT).show();
-        } catch (SecurityException localSecurityException) {
+        } catch (SecurityException e) {
             Toast.makeText(LoginActivity.this, "null", Toast.LENGTH_SHORT).show();
         }
     }

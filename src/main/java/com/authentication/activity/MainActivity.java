@@ -210,27 +210,27 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      */
     private void openQiutDialog() {
         PackageManager packageManager = getPackageManager();
-        Intent localIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-        ResolveInfo localResolveInfo = packageManager.resolveActivity(localIntent, 0);
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        ResolveInfo homeResolveInfo = packageManager.resolveActivity(homeIntent, 0);
         if (System.currentTimeMillis() - mExitTime > 2000) {
             Toast.makeText(MainActivity.this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
             mExitTime = System.currentTimeMillis();
         } else {
-            ActivityInfo localActivityInfo = localResolveInfo.activityInfo;
-            Intent localIntent1 = new Intent(Intent.ACTION_MAIN);
-            localIntent1.addCategory(Intent.CATEGORY_HOME);
-            localIntent1.setComponent(new ComponentName(localActivityInfo.packageName, localActivityInfo.name));
-            MainActivity.this.startActivitySafely(localIntent1);
+            ActivityInfo homeActivityInfo = homeResolveInfo.activityInfo;
+            Intent launchIntent = new Intent(Intent.ACTION_MAIN);
+            launchIntent.addCategory(Intent.CATEGORY_HOME);
+            launchIntent.setComponent(new ComponentName(homeActivityInfo.packageName, homeActivityInfo.name));
+            MainActivity.this.startActivitySafely(launchIntent);
         }
     }
 
-    private void startActivitySafely(Intent paramIntent) {
-        paramIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    private void startActivitySafely(Intent intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            startActivity(paramIntent);
-        } catch (ActivityNotFoundException localActivityNotFoundException) {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(MainActivity.this, "null", Toast.LENGTH_SHORT).show();
-        } catch (SecurityException localSecurityException) {
+        } catch (SecurityException e) {
             Toast.makeText(MainActivity.this, "null", Toast.LENGTH_SHORT).show();
         }
     }
