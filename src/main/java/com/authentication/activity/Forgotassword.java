@@ -64,7 +64,7 @@ public class Forgotassword extends Activity implements ServerTimeContract.View {
     }
 
     @Override
-    public void getServertimeSuccess(ServerTimeReponse lResponse) {
+    public void getServertimeSuccess(ServerTimeReponse response) {
         SVProgressHUD.showSuccessWithStatus(Forgotassword.this, "连接服务成功");
         String baseIP = ip.getText().toString();
         String basePortnumber = portnumber.getText().toString();
@@ -91,16 +91,16 @@ public class Forgotassword extends Activity implements ServerTimeContract.View {
         String message = null;
         if (throwable instanceof HttpException) {
             HttpException exception = (HttpException) throwable;
-            String string = null;
-            BaseError lBaseError = null;
+            String errorBody = null;
+            BaseError baseError = null;
             try {
-                string = exception.response().errorBody().string();
-                lBaseError = JSON.parseObject(string, BaseError.class);
+                errorBody = exception.response().errorBody().string();
+                baseError = JSON.parseObject(errorBody, BaseError.class);
             } catch (IOException | JSONException e) {
                 e.printStackTrace();
             }
             // A body that cannot be read or is not the error JSON gets the general message.
-            message = lBaseError == null ? "连接服务器失败！" : lBaseError.getMessage();
+            message = baseError == null ? "连接服务器失败！" : baseError.getMessage();
         } else {
             message = "连接服务器失败！";
         }

@@ -151,9 +151,9 @@ public class LoginActivity extends CheckPermissionsActivity implements View.OnCl
             } else {
                 sharePreferenceUtil.setusername(tv_phone.getText().toString());
                 sharePreferenceUtil.setpassword(tv_password.getText().toString());
-                com.authentication.utils.svp.SVProgressHUD.showWithStatus(this, "正在登陆");
-                LoginRequest lloginRequest = new LoginRequest(tv_phone.getText().toString().trim(), tv_password.getText().toString().trim());
-                userloginPresenter.login(lloginRequest);
+                SVProgressHUD.showWithStatus(this, "正在登陆");
+                LoginRequest loginRequest = new LoginRequest(tv_phone.getText().toString().trim(), tv_password.getText().toString().trim());
+                userloginPresenter.login(loginRequest);
             }
         } else {
             backDialog("请输入用户名");
@@ -164,10 +164,10 @@ public class LoginActivity extends CheckPermissionsActivity implements View.OnCl
      * 登录成功
      */
     @Override
-    public void getLogin(LoginResponse lloginResponse) {
-        sharePreferenceUtil.setuid("" + lloginResponse.getId());
-        UserInforResquest reForgetResquest = new UserInforResquest(lloginResponse.getId());
-        userInforPresenter.getUserInfor(reForgetResquest);
+    public void getLogin(LoginResponse loginResponse) {
+        sharePreferenceUtil.setuid("" + loginResponse.getId());
+        UserInforResquest userInforRequest = new UserInforResquest(loginResponse.getId());
+        userInforPresenter.getUserInfor(userInforRequest);
     }
 
     /**
@@ -175,23 +175,23 @@ public class LoginActivity extends CheckPermissionsActivity implements View.OnCl
      */
     @Override
     public void showError(Throwable e) {
-        com.authentication.utils.svp.SVProgressHUD.showErrorWithStatus(this, show(e));
+        SVProgressHUD.showErrorWithStatus(this, show(e));
     }
 
     public String show(Throwable throwable) {
         String message = null;
         if (throwable instanceof HttpException) {
             HttpException exception = (HttpException) throwable;
-            String string = null;
-            BaseError lBaseError = null;
+            String errorBody = null;
+            BaseError baseError = null;
             try {
-                string = exception.response().errorBody().string();
-                lBaseError = JSON.parseObject(string, BaseError.class);
+                errorBody = exception.response().errorBody().string();
+                baseError = JSON.parseObject(errorBody, BaseError.class);
             } catch (IOException | JSONException e) {
                 e.printStackTrace();
             }
             // A body that cannot be read or is not the error JSON gets the general message.
-            message = lBaseError == null ? "服务器异常！" : lBaseError.getMessage();
+            message = baseError == null ? "服务器异常！" : baseError.getMessage();
         } else {
             if (throwable instanceof ConnectException) {
                 message = "请检查是否在同一局域网！";
@@ -206,11 +206,11 @@ public class LoginActivity extends CheckPermissionsActivity implements View.OnCl
      * 登录
      */
     @Override
-    public void showUserInfor(UserInfor pPersunifo) {
-        if (pPersunifo != null) {
+    public void showUserInfor(UserInfor userInfor) {
+        if (userInfor != null) {
             SVProgressHUD.dismiss(this);
-            sharePreferenceUtil.setRelName(pPersunifo.getRealName());
-            sharePreferenceUtil.setPageKey(pPersunifo.getPagekey());
+            sharePreferenceUtil.setRelName(userInfor.getRealName());
+            sharePreferenceUtil.setPageKey(userInfor.getPagekey());
 
             Intent intent = new Intent(LoginActivity.this, MainActivity.class);
             startActivity(intent);

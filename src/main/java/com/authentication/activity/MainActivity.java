@@ -172,9 +172,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      * 得到 用户 权限账号  下的 模块
      */
     @Override
-    public void getModule(UsableModeResponse lUsableModeResponse) {
+    public void getModule(UsableModeResponse usableModeResponse) {
         try {
-            usableModelBean = lUsableModeResponse.getData().get(0);
+            usableModelBean = usableModeResponse.getData().get(0);
             sharePreferenceUtil.setMoudleId("" + usableModelBean.getCustomerModelId());
             Log.i("TAG", "moudleID：" + usableModelBean.getCustomerModelId());
         } catch (Exception e) {
@@ -186,7 +186,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     @Override
-    public void getModuleErro(Throwable lThrowable) {
+    public void getModuleErro(Throwable throwable) {
 
     }
     /**
