@@ -38,8 +38,8 @@ public class ItemFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     GetMattersApplyListPresenter presenter;
     private GetMattersApplyListRequest request;
     /**
-     * page is the next page to request. size must match the 10 used in AdaperDataZJ to detect the
-     * last page.
+     * page is the next page to request. size is the page size, and AdaperDataZJ takes a shorter
+     * page as the last one.
      */
     int page = 1, size = 10;
     /**
@@ -171,7 +171,7 @@ public class ItemFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             datas.clear();
         }
         // A page with fewer than 10 rows is treated as the last one.
-        if (response.getData().size() < 10) {
+        if (response.getData().size() < size) {
             ismore = false;
         } else {
             ismore = true;
