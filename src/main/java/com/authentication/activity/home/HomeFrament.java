@@ -32,7 +32,7 @@ public class HomeFrament extends Fragment {
         //设置图片宽高
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int width = dm.widthPixels;
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binner.getLayoutParams();;
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binner.getLayoutParams();
         params.height=(int) (width/2.5);
         binner.setLayoutParams(params);
 
