@@ -77,7 +77,7 @@ public class EvidenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    public void isShowFooter(boolean mIsFooter) {
+    public void setShowFooter(boolean mIsFooter) {
         this.mIsFooter = mIsFooter;
     }
 

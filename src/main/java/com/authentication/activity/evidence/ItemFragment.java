@@ -159,7 +159,7 @@ public class ItemFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     private void AdaperDataZJ(GetMattersApplyListResponse response) {
 
         boolean ismore;
-        adapter.isShowFooter(true);
+        adapter.setShowFooter(true);
         // Created once and reused across refreshes, so the adapter keeps pointing at the same
         // list.
         if (datas == null) {
@@ -182,7 +182,7 @@ public class ItemFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 adapter.setData(datas);
             } else {
                 datas.addAll(response.getData());
-                adapter.isShowFooter(true);
+                adapter.setShowFooter(true);
                 adapter.setNomore(false);
                 adapter.notifyDataSetChanged();
             }
@@ -192,7 +192,7 @@ public class ItemFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         } else {
             // With the footer off and no-more on, getItemCount adds one row, which renders as the
             // no-more view.
-            adapter.isShowFooter(false);
+            adapter.setShowFooter(false);
             adapter.setNomore(true);
             if (page == 1) {
                 datas.addAll(response.getData());
