@@ -12,5 +12,5 @@ public interface ModifyPasswordService {
     String MODIFYPASSWORD ="users/modifyPassword";
     // 修改密码
     @POST("users/modifyPassword")
-    Observable<ModifyPasswordReponse> getModifyResponse(@Body ModifyPasswordRequest password);
+    Observable<ModifyPasswordReponse> getModifyResponse(@Body ModifyPasswordRequest request);
 }
