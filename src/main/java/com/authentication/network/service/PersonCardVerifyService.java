@@ -16,5 +16,5 @@ public interface PersonCardVerifyService {
      */
     @Multipart
     @POST("ex/notary/personCardVerify")
-    Call<SMRZPermissionReponse> adminEnroll(@Part MultipartBody.Part uid, @Part MultipartBody.Part faceData);
+    Call<SMRZPermissionReponse> personCardVerify(@Part MultipartBody.Part uid, @Part MultipartBody.Part faceData);
 }
