@@ -36,7 +36,7 @@ public class IDCardActivity extends Activity {
         File cardFile = new File(dir, side + ".properties");
         File imageFile = new File(dir, side + ".jpg");
         if (!cardFile.isFile() || !imageFile.isFile()) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
             return;
         }
@@ -65,7 +65,7 @@ public class IDCardActivity extends Activity {
             }
             setResult(1);
         } catch (IOException e) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
         finish();
     }
