@@ -25,8 +25,8 @@ public class AuthenticationResultActivity extends Activity {
         setContentView(R.layout.authentication_finish_layout);
         type =  getIntent().getExtras().getString("type");
         rncResultCode =  getIntent().getExtras().getString("rncResultCode");
-        img = (ImageView)findViewById(R.id.img);
-        btn_installCRS = (Button)findViewById(R.id.btn_installCRS);
+        img = findViewById(R.id.img);
+        btn_installCRS = findViewById(R.id.btn_installCRS);
 
         // Only the exact strings "false" and "true" change the image. A missing extra or any other
         // value keeps the layout's default image.

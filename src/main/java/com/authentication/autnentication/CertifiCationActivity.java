@@ -30,14 +30,14 @@ public class CertifiCationActivity extends Activity implements CertifiCationCont
         setContentView(R.layout.activity_certification);
         Constants.activityIn(this);
 
-        FrameLayout titie = (FrameLayout) findViewById(R.id.title);
+        FrameLayout titie = findViewById(R.id.title);
         titie.setBackgroundColor(getResources().getColor(R.color.titleblue));
 
-        TextView titlename = (TextView) findViewById(R.id.title_id);
+        TextView titlename = findViewById(R.id.title_id);
         titlename.setText("认证详情");
         titlename.setTextColor(getResources().getColor(R.color.title));
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,11 +47,11 @@ public class CertifiCationActivity extends Activity implements CertifiCationCont
             }
         });
 
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_no = (TextView) findViewById(R.id.tv_no);
-        tv_result = (TextView) findViewById(R.id.tv_result);
-        tv_score = (TextView) findViewById(R.id.tv_score);
-        tv_time = (TextView) findViewById(R.id.tv_time);
+        tv_name = findViewById(R.id.tv_name);
+        tv_no = findViewById(R.id.tv_no);
+        tv_result = findViewById(R.id.tv_result);
+        tv_score = findViewById(R.id.tv_score);
+        tv_time = findViewById(R.id.tv_time);
 
         String forensicId = getIntent().getStringExtra("forensicId");
         certifiCationPresenter = new CertifiCationPresenter(this);

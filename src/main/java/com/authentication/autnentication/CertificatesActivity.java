@@ -127,12 +127,12 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
         // The asset copy becomes the back image. This screen captures only one side, but Back()
         // and backRun still need a readable file.
         ocrBackpath = ocrFrontNewPath;
-        im_1 = (ImageView) findViewById(R.id.im_1);
-        tv_1 = (TextView) findViewById(R.id.tv_1);
-        name_edt = (EditText) findViewById(R.id.name_edt);
-        editidcardnumber = (EditText) findViewById(R.id.editidcardnumber);
-        et_mobile = (EditText) findViewById(R.id.et_mobile);
-        next_btn = (Button) findViewById(R.id.next_btn);
+        im_1 = findViewById(R.id.im_1);
+        tv_1 = findViewById(R.id.tv_1);
+        name_edt = findViewById(R.id.name_edt);
+        editidcardnumber = findViewById(R.id.editidcardnumber);
+        et_mobile = findViewById(R.id.et_mobile);
+        next_btn = findViewById(R.id.next_btn);
         im_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

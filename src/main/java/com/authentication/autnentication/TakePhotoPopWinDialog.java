@@ -30,9 +30,9 @@ public class TakePhotoPopWinDialog extends PopupWindow {
     private View view;
     public TakePhotoPopWinDialog(Context mContext, List<String> strItem, String strTitle, ReturnType returnType) {
            view = LayoutInflater.from(mContext).inflate(R.layout.take_photo_pop, null);
-            btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
-            itemTitle = (TextView) view.findViewById(R.id.itemTitle);
-            listview = (ListView) view.findViewById(R.id.listview);
+            btn_cancel = view.findViewById(R.id.btn_cancel);
+            itemTitle = view.findViewById(R.id.itemTitle);
+            listview = view.findViewById(R.id.listview);
 
             // 设置标题内容
             itemTitle.setText(strTitle);
