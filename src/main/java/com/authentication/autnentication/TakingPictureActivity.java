@@ -213,7 +213,7 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
         // This switches on resultCode, not requestCode, so the scanner's result codes and the face
         // screen's result code 20 share one namespace. Only resultCode 1 goes on to read OCR data.
         switch (resultCode) {
-            case 0:
+            case RESULT_CANCELED:
                 Toast.makeText(getApplicationContext(), "扫描被取消", Toast.LENGTH_SHORT).show();
                 break;
             case 4:
@@ -245,10 +245,10 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
             // Front and back both call the same handler, which branches on the request code
             // itself.
             case LF_SCAN_ID_CARD_FRONT_REQUEST:
-                dealAutoScanIDCardFrontResult(requestCode);
+                dealAutoScanIDCardResult(requestCode);
                 break;
             case LF_SCAN_ID_CARD_BACK_REQUEST:
-                dealAutoScanIDCardFrontResult(requestCode);
+                dealAutoScanIDCardResult(requestCode);
                 break;
         }
 
@@ -256,23 +256,17 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
 
 
     /**
-     * This handles both sides. keyCode is the request code: front (100) fills name, number, sex,
+     * This handles both sides, by request code: front (100) fills name, number, sex,
      * nation, birthday and address, and back (101) fills issuing authority and validity.
      * Submitting needs both scans, or the no-card path, to have set these fields.
      */
-    private void dealAutoScanIDCardFrontResult(int keyCode) {
+    private void dealAutoScanIDCardResult(int requestCode) {
         LFIDCard card = (LFIDCard) ocrViewModel
                 .getReturnResult("com.welvarex.card.scanResult");
         // 获取标准化身份证照片数据
-        Object obj = ocrViewModel
+        byte[] transManAvatarData = (byte[]) ocrViewModel
                 .getReturnResult("key_standard_card_bitmap");
-        byte[] transManAvatarData;
-        if (obj == null) {
-            transManAvatarData = null;
-        } else {
-            transManAvatarData = (byte[]) obj;
-        }
-        if (keyCode == LF_SCAN_ID_CARD_FRONT_REQUEST) {
+        if (requestCode == LF_SCAN_ID_CARD_FRONT_REQUEST) {
             click_front_img.setVisibility(View.GONE);
             show_front_context.setVisibility(View.GONE);
             String mouth, day;
@@ -293,7 +287,7 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
             // The saved file path, not the bitmap, is what later gets uploaded and base64-encoded.
             // Without a card picture there is none, and the side counts as not scanned.
             ocrFrontpath = bitmapfont == null ? null : FileUtil.saveFile(bitmapfont, "1");
-        } else if (keyCode == LF_SCAN_ID_CARD_BACK_REQUEST) {
+        } else if (requestCode == LF_SCAN_ID_CARD_BACK_REQUEST) {
             click_back_img.setVisibility(View.GONE);
             show_back_context.setVisibility(View.GONE);
             Bitmap bitmapback = transManAvatarData == null ? null : BitmapFactory.decodeByteArray(transManAvatarData,
@@ -367,9 +361,9 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
     public void showError(Throwable throwable) {
         SVProgressHUD.dismiss(this);
         Log.i("throwable", "添加人员失败" + throwable.toString());
-        Intent intent1 = new Intent(this, AuthenticationResultActivity.class);
-        intent1.putExtra("type", "false");
-        startActivity(intent1);
+        Intent intent = new Intent(this, AuthenticationResultActivity.class);
+        intent.putExtra("type", "false");
+        startActivity(intent);
         finish();
         // Every path that finishes this screen calls Constants.activityOut, pairing with the
         // activityIn call in onCreate.
@@ -470,9 +464,9 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
     @Override
     public void showsaveError(Throwable throwable) {
         SVProgressHUD.dismiss(this);
-        Intent intent1 = new Intent(this, AuthenticationResultActivity.class);
-        intent1.putExtra("type", "false");
-        startActivity(intent1);
+        Intent intent = new Intent(this, AuthenticationResultActivity.class);
+        intent.putExtra("type", "false");
+        startActivity(intent);
         finish();
         Constants.activityOut(this);
     }
@@ -602,13 +596,12 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag = true;
         // Only the first back-key event finishes the screen. Repeat events from holding the key go
         // to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             finish();
             Constants.activityOut(this);
-            return flag;
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
