@@ -162,11 +162,11 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
                 } else if (StringUtil.isNullOrEmpty(ocrFrontpath)) {
                     Toast.makeText(CertificatesActivity.this, "请选择证件照", Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent intent1 = new Intent(CertificatesActivity.this, MainWelvarexActivity.class);
+                    Intent intent = new Intent(CertificatesActivity.this, MainWelvarexActivity.class);
                     // The face screen must answer with resultCode 20 and a "facePath" extra, as
                     // onActivityResult expects.
-                    intent1.putExtra("type","1");
-                    startActivityForResult(intent1,20);
+                    intent.putExtra("type","1");
+                    startActivityForResult(intent,20);
                 }
             }
         });
@@ -241,8 +241,8 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
                 }
             }
         }
-        // -1 is Activity.RESULT_OK. A cancelled pick returns no data and is skipped.
-        if ((requestCode == PICTURE) && (resultCode == -1) && (data != null)) {
+        // A cancelled pick returns no data and is skipped.
+        if ((requestCode == PICTURE) && (resultCode == RESULT_OK) && (data != null)) {
             Uri selectedImage = data.getData();
             // The DATA column gives a filesystem path, which is what Luban loads.
             String[] filePathColumns = {MediaStore.Images.Media.DATA};
@@ -290,11 +290,10 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
                         public void onSuccess(File file) {
                             String resultPath = file.getAbsolutePath();
                             tv_1.setVisibility(View.GONE);
-                            File file1 = new File(resultPath);
                             // Setting this path is what satisfies the photo check on the next
                             // button.
                             ocrFrontpath = resultPath;
-                            Glide.with(CertificatesActivity.this).load(file1).into(im_1);
+                            Glide.with(CertificatesActivity.this).load(new File(resultPath)).into(im_1);
                         }
 
                         @Override
@@ -351,8 +350,7 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
 
         // Encoding runs off the main thread. Each runnable starts the next: face, then front, then
         // back, then smrz(). This keeps the steps in order, so smrz() sees all three strings.
-        Thread thread = new Thread(busiLicRun);
-        thread.start();
+        new Thread(busiLicRun).start();
     }
 
     @Override
@@ -408,9 +406,9 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
     private MultipartBody.Part Front(String path) {
         MultipartBody.Part partBody = null;
         if (path != null) {
-            File file1 = new File(path);
-            RequestBody fileBody1 = RetrofitMutiPartTool.toRequestBody(file1);
-            partBody = MultipartBody.Part.createFormData("uploadFile1", file1.getName(), fileBody1);
+            File file = new File(path);
+            RequestBody fileBody = RetrofitMutiPartTool.toRequestBody(file);
+            partBody = MultipartBody.Part.createFormData("uploadFile1", file.getName(), fileBody);
         }
         return partBody;
 
@@ -419,9 +417,9 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
     private MultipartBody.Part Back(String path) {
         MultipartBody.Part partBody = null;
         if (path != null) {
-            File file2 = new File(path);
-            RequestBody fileBody2 = RetrofitMutiPartTool.toRequestBody(file2);
-            partBody = MultipartBody.Part.createFormData("uploadFile2", file2.getName(), fileBody2);
+            File file = new File(path);
+            RequestBody fileBody = RetrofitMutiPartTool.toRequestBody(file);
+            partBody = MultipartBody.Part.createFormData("uploadFile2", file.getName(), fileBody);
 
         }
         return partBody;
@@ -431,8 +429,8 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
         MultipartBody.Part partBody = null;
         if (path != null) {
             File file_biometricFile = new File(path);
-            RequestBody fileBody3 = RetrofitMutiPartTool.toRequestBody(file_biometricFile);
-            partBody = MultipartBody.Part.createFormData("uploadBiometric", file_biometricFile.getName(), fileBody3);
+            RequestBody fileBody = RetrofitMutiPartTool.toRequestBody(file_biometricFile);
+            partBody = MultipartBody.Part.createFormData("uploadBiometric", file_biometricFile.getName(), fileBody);
         }
         return partBody;
     }
@@ -442,8 +440,7 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
             byte[] bytes = getBytes(busiLicpath);
             BASE64Encoder encoder = new BASE64Encoder();
             base64busi = encoder.encode(bytes);
-            Thread thread2 = new Thread(frontRun);
-            thread2.start();
+            new Thread(frontRun).start();
         }
     };
     Runnable frontRun = new Runnable() {
@@ -452,8 +449,7 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
             byte[] bytes = getBytes(ocrFrontpath);
             BASE64Encoder encoder = new BASE64Encoder();
             base64front = encoder.encode(bytes);
-            Thread thread3 = new Thread(backRun);
-            thread3.start();
+            new Thread(backRun).start();
         }
     };
     Runnable backRun = new Runnable() {
