@@ -97,8 +97,8 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
     private String validity = "";
     private String issuingAuthority = "";
     SharePreferenceUtil sharePreferenceUtil;
-    private String busiLicpath;
-    private String base64busi = "";
+    private String facePath;
+    private String base64face = "";
     private String base64front ="";
     private String base64back = "";
     private String rncResultCode;
@@ -254,10 +254,9 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
             compress(picturePath);
         }
 
-        // The face image path is stored in busiLicpath. It becomes the "uploadBiometric" part and
-        // the first base64 string.
+        // The face image path becomes the "uploadBiometric" part and the first base64 string.
         if(requestCode == 20 && resultCode == 20 && data != null){
-            busiLicpath = data.getExtras().getString("facePath");
+            facePath = data.getExtras().getString("facePath");
             addIdentityInfo();
         }
     }
@@ -329,7 +328,7 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
             SVProgressHUD.showWithStatus(this,"提交中...");
             // Front, back and face files go as form fields "uploadFile1", "uploadFile2" and
             // "uploadBiometric". A null path yields a null part.
-            addPersonPresenter.addPerson(Front(ocrFrontpath),Back(ocrBackpath),biometricFile(busiLicpath),uid, response.getForensicId(), role_identity, strCerNo, "", strName, "", "", "", certType, "", validity, issuingAuthority, identitySource);
+            addPersonPresenter.addPerson(Front(ocrFrontpath),Back(ocrBackpath),biometricFile(facePath),uid, response.getForensicId(), role_identity, strCerNo, "", strName, "", "", "", certType, "", validity, issuingAuthority, identitySource);
         }else {
             SVProgressHUD.dismiss(this);
         }
@@ -350,7 +349,7 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
 
         // Encoding runs off the main thread. Each runnable starts the next: face, then front, then
         // back, then smrz(). This keeps the steps in order, so smrz() sees all three strings.
-        new Thread(busiLicRun).start();
+        new Thread(faceRun).start();
     }
 
     @Override
@@ -434,12 +433,12 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
         }
         return partBody;
     }
-    Runnable busiLicRun = new Runnable() {
+    Runnable faceRun = new Runnable() {
         @Override
         public void run() {
-            byte[] bytes = getBytes(busiLicpath);
+            byte[] bytes = getBytes(facePath);
             BASE64Encoder encoder = new BASE64Encoder();
-            base64busi = encoder.encode(bytes);
+            base64face = encoder.encode(bytes);
             new Thread(frontRun).start();
         }
     };
@@ -491,9 +490,9 @@ public class CertificatesActivity extends CheckPermissionsActivity implements Ta
         String pageKey = sharePreferenceUtil.getPageKey();
         // Each string starts as "" and changes only after encoding. If any is still empty, a
         // picture could not be read: no request is sent and the error is shown.
-        if(!"".equals(base64busi) && !"".equals(base64front) && !"".equals(base64back)){
+        if(!"".equals(base64face) && !"".equals(base64front) && !"".equals(base64back)){
             // "5" matches the certType field's value of 5.
-            SMRZPermissionRequest smrzPermissionRequest = new SMRZPermissionRequest(base64busi,base64front,base64back,"","",strCerNo,"5","front.jpg","",issuingAuthority,"",strName,"",pageKey,"F",validity);
+            SMRZPermissionRequest smrzPermissionRequest = new SMRZPermissionRequest(base64face,base64front,base64back,"","",strCerNo,"5","front.jpg","",issuingAuthority,"",strName,"",pageKey,"F",validity);
             smrzPresenter.smrzRequest(smrzPermissionRequest);
         } else {
             runOnUiThread(new Runnable() {

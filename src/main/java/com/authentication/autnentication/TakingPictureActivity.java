@@ -76,7 +76,7 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
     private OCRViewModel ocrViewModel;
     private int scanRectOffset;
     private String ocrFrontpath, ocrBackpath;
-    private String busiLicpath;
+    private String facePath;
     //上传身份证接口人员信息
     private String sex, brithday, address, nation, validity, issuingAuthority;
     SharePreferenceUtil sharePreferenceUtil;
@@ -90,7 +90,7 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
     private String cteatetime;
 
     //上传封送实名制文件
-    private String base64busi = "";
+    private String base64face = "";
     private String base64front = "";
     private String base64back = "";
     private String role_identity = "";
@@ -230,7 +230,7 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
             case 20:
                 if (data != null) {
                     Bundle bundle = data.getExtras();
-                    busiLicpath = bundle.getString("facePath");
+                    facePath = bundle.getString("facePath");
                     addIdentityInfo();
                 }
                 break;
@@ -322,7 +322,7 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
         // The forensic id from this response links the person record to the new matter.
         if (response.getRetCode() == 0) {
             SVProgressHUD.showWithStatus(this, "提交中...");
-            addPersonPresenter.addPerson(Front(ocrFrontpath), Back(ocrBackpath), biometricFile(busiLicpath), uid,
+            addPersonPresenter.addPerson(Front(ocrFrontpath), Back(ocrBackpath), biometricFile(facePath), uid,
                     response.getForensicId(), role_identity, ed_idno.getText().toString(), "", ed_name.getText().toString(),
                     sex, brithday, address, 1, nation, validity, issuingAuthority ,"OCR");
         } else {
@@ -347,8 +347,8 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
         // personInfoId must be set before the encoding chain starts, because both save requests
         // send it.
         personInfoId = response.getPersonInfoId();
-        Thread busiLicth = new Thread(busiLicRun);
-        busiLicth.start();
+        Thread faceth = new Thread(faceRun);
+        faceth.start();
 
     }
 
@@ -373,12 +373,12 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
     /**
      * 依次将人脸及身份证照片转为base64，完成后发起实名认证
      */
-    Runnable busiLicRun = new Runnable() {
+    Runnable faceRun = new Runnable() {
         @Override
         public void run() {
-            byte[] bytebusi = getBytes(busiLicpath);
-            BASE64Encoder encoderbusi = new BASE64Encoder();
-            base64busi = encoderbusi.encode(bytebusi);
+            byte[] byteface = getBytes(facePath);
+            BASE64Encoder encoderface = new BASE64Encoder();
+            base64face = encoderface.encode(byteface);
             Thread frontth = new Thread(frontRun);
             frontth.start();
         }
@@ -498,7 +498,7 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
         String pageKey = sharePreferenceUtil.getPageKey();
         // If any of the three base64 strings is still empty, a picture could not be read: no
         // request is sent and the error is shown.
-        if ("".equals(base64busi) || "".equals(base64front) || "".equals(base64back)) {
+        if ("".equals(base64face) || "".equals(base64front) || "".equals(base64back)) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -506,7 +506,7 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
                 }
             });
         } else {
-            SMRZPermissionRequest request = new SMRZPermissionRequest(base64busi, base64front,
+            SMRZPermissionRequest request = new SMRZPermissionRequest(base64face, base64front,
                     base64back, brithday, address, ed_idno.getText().toString(), "1", "front.jpg",
                     sex, issuingAuthority, "", ed_name.getText().toString(), nation,
                     pageKey, rncType, validity);
