@@ -36,23 +36,23 @@ public class MyIDCardActivity extends IDCardActivity {
 
         final Rect guideFrame = getGuideFrame();
         View customShapeView =  LayoutInflater.from(this).inflate(R.layout.idcard_front, null);
-        TextView textView1 = new TextView(this);
+        TextView tipView = new TextView(this);
         // One LayoutParams sized to the guide frame is shared by the text view and the shape view,
         // so both overlap exactly. The shape is added second and sits above the text.
         FrameLayout.LayoutParams shapeLp = new FrameLayout.LayoutParams(guideFrame.width(), guideFrame.height());
         shapeLp.setMargins(guideFrame.left, guideFrame.top, guideFrame.right, guideFrame.bottom);
-        textView1.setLayoutParams(shapeLp);
+        tipView.setLayoutParams(shapeLp);
         customShapeView.setLayoutParams(shapeLp);
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.WHITE,Color.BLACK});
         gd.setGradientType(GradientDrawable.RECTANGLE );
         gd.setStroke(10, Color.BLACK);
         // Alpha 50 of 255 lets the camera preview show through the gradient.
         gd.setAlpha(50);
-        textView1.setTextColor(Color.WHITE);
-        textView1.setTextSize(16f);
-        textView1.setGravity(Gravity.CENTER);
-        textView1.setBackgroundDrawable(gd);
-        baseView.addView(textView1);
+        tipView.setTextColor(Color.WHITE);
+        tipView.setTextSize(16f);
+        tipView.setGravity(Gravity.CENTER);
+        tipView.setBackgroundDrawable(gd);
+        baseView.addView(tipView);
         baseView.addView(customShapeView);
 
         String scanText = null;
@@ -64,7 +64,7 @@ public class MyIDCardActivity extends IDCardActivity {
             scanText = "自定义扫描界面示例";
         }
 
-        textView1.setText(scanText);
+        tipView.setText(scanText);
 
         // The countdown begins as soon as the overlay is created.
         timeCount.start();
