@@ -178,10 +178,10 @@ public class TakingPictureActivity extends CheckPermissionsActivity implements V
                 String facefileDir = Environment.getExternalStorageDirectory().getAbsolutePath()
                         + File.separator + "liveness" + File.separator;
                 checkFileExists(facefileDir);
-                String ocrfrontPath = facefileDir + "default.jpg";
-                FileUtil.CopyAssets(this, "default.png", ocrfrontPath);
-                ocrFrontpath = ocrfrontPath;
-                ocrBackpath = ocrfrontPath;
+                String placeholderPath = facefileDir + "default.jpg";
+                FileUtil.CopyAssets(this, "default.png", placeholderPath);
+                ocrFrontpath = placeholderPath;
+                ocrBackpath = placeholderPath;
                 break;
         }
     }
