@@ -29,7 +29,7 @@ public class LivenessMainActivity extends Activity {
 		initData();
 		if ("1".equals(type)) {
 		}
-		testBtn = (Button) findViewById(R.id.test);
+		testBtn = findViewById(R.id.test);
 		testBtn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

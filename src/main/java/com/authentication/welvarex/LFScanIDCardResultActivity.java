@@ -25,7 +25,7 @@ public class LFScanIDCardResultActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.welvarex_activity_card_result);
 
-        TextView title = (TextView) findViewById(R.id.card_result_title);
+        TextView title = findViewById(R.id.card_result_title);
         title.setText(getIntent().getStringExtra("key_card_result_title"));
 
         boolean isFront = getIntent().getIntExtra("key_card_result_type", 1) == 1;
@@ -37,7 +37,7 @@ public class LFScanIDCardResultActivity extends Activity {
             image = (byte[]) transportData.getData(isFront ? "key_camera_aperture_front_image" : "key_camera_aperture_back_image");
         }
         if (image != null) {
-            ImageView cardImage = (ImageView) findViewById(R.id.card_result_image);
+            ImageView cardImage = findViewById(R.id.card_result_image);
             cardImage.setImageBitmap(BitmapFactory.decodeByteArray(image, 0, image.length));
         }
 
@@ -75,7 +75,7 @@ public class LFScanIDCardResultActivity extends Activity {
      */
     private void showField(int viewId, String label, String value) {
         if (!TextUtils.isEmpty(value)) {
-            TextView field = (TextView) findViewById(viewId);
+            TextView field = findViewById(viewId);
             field.setText(label + value);
             field.setVisibility(View.VISIBLE);
         }

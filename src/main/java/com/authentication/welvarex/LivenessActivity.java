@@ -33,7 +33,6 @@ import com.authentication.R;
 import com.welvarex.utils.LFLog;
 import com.welvarex.utils.LFScreenUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -149,7 +148,7 @@ public class LivenessActivity extends Activity implements LFDetectProgressListen
         display.getMetrics(dm);
         int mDisplayWidth = dm.widthPixels;
         int mDisplayHeight = dm.heightPixels;
-        FrameLayout mFrameLayout = (FrameLayout) this.findViewById(R.id.liveness_surface_layout);
+        FrameLayout mFrameLayout = this.findViewById(R.id.liveness_surface_layout);
         SurfaceView surfaceView = new SurfaceView(this);
         // Preview is 70% of the display in each direction, e.g. 1080x1920 gives 756x1344. The
         // frozen-frame view below uses the same size so it covers the preview exactly.
@@ -164,10 +163,10 @@ public class LivenessActivity extends Activity implements LFDetectProgressListen
         mLastFrameImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         mLastFrameImageView.setVisibility(View.GONE);
         mSurfaceViewHolder = surfaceView.getHolder();
-        mFaceDetectRoundView = (FaceDetectRoundView) this.findViewById(R.id.liveness_face_round);
-        mBackImg = (ImageView) this.findViewById(R.id.welvarex_return_btn);
-        mSoundImg = (ImageView) this.findViewById(R.id.liveness_sound);
-        welvarex_switch_btn = (ImageView) this.findViewById(R.id.welvarex_switch_btn);
+        mFaceDetectRoundView = this.findViewById(R.id.liveness_face_round);
+        mBackImg = this.findViewById(R.id.welvarex_return_btn);
+        mSoundImg = this.findViewById(R.id.liveness_sound);
+        welvarex_switch_btn = this.findViewById(R.id.welvarex_switch_btn);
         welvarex_switch_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -509,7 +508,7 @@ public class LivenessActivity extends Activity implements LFDetectProgressListen
                 Intent intent = new Intent();
                 LFReturnResult returnResult = new LFReturnResult();
                 returnResult.setImageResults(imageResults);
-                intent.putExtra("key_detect_result", (Serializable) returnResult);
+                intent.putExtra("key_detect_result", returnResult);
                 intent.putExtra("key_detect_hack_score", hackScore);
                 setResult(Activity.RESULT_OK, intent);
                 finish();

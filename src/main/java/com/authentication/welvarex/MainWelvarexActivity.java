@@ -43,7 +43,7 @@ public class MainWelvarexActivity extends Activity {
     }
 
     private void initView() {
-        mBtnStartDetect = (TextView) findViewById(R.id.id_tv_main_start_detect);
+        mBtnStartDetect = findViewById(R.id.id_tv_main_start_detect);
         mBtnStartDetect.setOnClickListener(new View.OnClickListener() {
 
             @Override

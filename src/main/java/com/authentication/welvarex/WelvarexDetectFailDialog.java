@@ -44,11 +44,11 @@ public class WelvarexDetectFailDialog {
         View view = LayoutInflater.from(mContext).inflate(R.layout.welvarex_dialog_liveness_detct_fail, null);
 
         // 获取自定义Dialog布局中的控件
-        mLayoutBg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
-        mTxtTitle = (TextView) view.findViewById(R.id.dialog_title);
-        mTxtContent = (TextView) view.findViewById(R.id.dialog_content);
-        mBtnNeg = (Button) view.findViewById(R.id.dialog_cancel);
-        mBtnPos = (Button) view.findViewById(R.id.dialog_ok);
+        mLayoutBg = view.findViewById(R.id.lLayout_bg);
+        mTxtTitle = view.findViewById(R.id.dialog_title);
+        mTxtContent = view.findViewById(R.id.dialog_content);
+        mBtnNeg = view.findViewById(R.id.dialog_cancel);
+        mBtnPos = view.findViewById(R.id.dialog_ok);
 
         // 定义Dialog布局和参数
         mDialog = new Dialog(mContext, R.style.AlertDialogStyle);
