@@ -215,16 +215,16 @@ public class FaceScanner implements Camera.PreviewCallback, SurfaceHolder.Callba
      * Skips work once the activity is finishing or the camera is released. mContext must be an
      * Activity for the cast. Any exception drops just this frame.
      */
-    private void doDetect(final byte[] mPreviewCallbackData, final Camera camera) {
+    private void doDetect(final byte[] frameData, final Camera camera) {
         if (mDetector != null && mContext != null && !((Activity) mContext).isFinishing() && !mIsCameraRelease) {
             try {
                 Camera.Size size = camera.getParameters().getPreviewSize();
                 // setDetectRect must have been called before frames arrive, because its fields are
                 // read here. The uncropped frame goes to the detector alongside the crop.
-                FrameImage clipImage = FrameCrop.getInstance().getClipBitmap(mContext, mPreviewCallbackData, size, mDetectRect);
+                FrameImage clipImage = FrameCrop.getInstance().getClipBitmap(mContext, frameData, size, mDetectRect);
                 if (clipImage != null && clipImage.getImage() != null) {
                     FrameImage originImage = new FrameImage();
-                    originImage.setImage(mPreviewCallbackData);
+                    originImage.setImage(frameData);
                     originImage.setWidth(size.width);
                     originImage.setHeight(size.height);
                     mDetector.detectLiveness(clipImage, originImage);
@@ -296,12 +296,12 @@ public class FaceScanner implements Camera.PreviewCallback, SurfaceHolder.Callba
         while (mTimeStart < mTimeCounter.size() && mTimeCounter.get(mTimeStart) < timer - 1000) {
             mTimeStart++;
         }
-        int mFps = mTimeCounter.size() - mTimeStart;
+        int fps = mTimeCounter.size() - mTimeStart;
         if (mTimeStart > 100) {
             mTimeCounter = mTimeCounter.subList(mTimeStart, mTimeCounter.size() - 1);
             mTimeStart = 0;
         }
-        LFLog.i(TAG, "calculateFps", "mFps", mFps);
+        LFLog.i(TAG, "calculateFps", "mFps", fps);
     }
 
 

@@ -38,7 +38,7 @@ public class FrameCrop {
      */
     public FrameImage getClipBitmap(Context context, byte[] srcByte, Camera.Size size, Rect roundRect) {
 
-        Rect mSuggestedScanRect = new Rect();
+        Rect suggestedScanRect = new Rect();
 
         int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
@@ -52,35 +52,35 @@ public class FrameCrop {
         // YUV420 chroma covers 2x2 pixel blocks, so offsets are rounded down to even values.
         startY = startY & ~1;
 
-        mSuggestedScanRect.left = (surfaceVieWidth - rectWidth) / 2;
-        mSuggestedScanRect.right = mSuggestedScanRect.left + rectWidth;
-        mSuggestedScanRect.top = ((surfaceViewHeight - rectHeight) / 2) + startY;
-        mSuggestedScanRect.bottom = mSuggestedScanRect.top + rectHeight;
+        suggestedScanRect.left = (surfaceVieWidth - rectWidth) / 2;
+        suggestedScanRect.right = suggestedScanRect.left + rectWidth;
+        suggestedScanRect.top = ((surfaceViewHeight - rectHeight) / 2) + startY;
+        suggestedScanRect.bottom = suggestedScanRect.top + rectHeight;
 
         float scale = (previewHeight + 0f) / surfaceVieWidth;
 
         Rect rect = new Rect();
-        rect.left = (int) (mSuggestedScanRect.left * scale);
-        rect.right = (int) (mSuggestedScanRect.right * scale);
-        rect.top = (int) (mSuggestedScanRect.top * scale);
-        rect.bottom = (int) (mSuggestedScanRect.bottom * scale);
+        rect.left = (int) (suggestedScanRect.left * scale);
+        rect.right = (int) (suggestedScanRect.right * scale);
+        rect.top = (int) (suggestedScanRect.top * scale);
+        rect.bottom = (int) (suggestedScanRect.bottom * scale);
 
         setCardScanRect(rect);
 
         // The preview is landscape and the view portrait, so the box's top and bottom become x,
         // and its left and right become y.
-        Rect mClipRect = new Rect(mCardScanRect.top,mCardScanRect.left,mCardScanRect.bottom,mCardScanRect.right);
+        Rect clipRect = new Rect(mCardScanRect.top,mCardScanRect.left,mCardScanRect.bottom,mCardScanRect.right);
 
-        byte[] clipByte = Util.yuv420Clip(srcByte, mClipRect.left, mClipRect.top, mClipRect.width(), mClipRect.height(), previewWidth, previewHeight);
+        byte[] clipByte = Util.yuv420Clip(srcByte, clipRect.left, clipRect.top, clipRect.width(), clipRect.height(), previewWidth, previewHeight);
 
         // Rotated back to portrait to match the on-screen orientation.
         byte[] srcData = LFBitmapUtils.rotateYUV420Degree270(
-                clipByte, mClipRect.width(), mClipRect.height());
+                clipByte, clipRect.width(), clipRect.height());
 
         FrameImage clipImage = new FrameImage();
         clipImage.setImage(srcData);
-        clipImage.setWidth(mClipRect.width());
-        clipImage.setHeight(mClipRect.height());
+        clipImage.setWidth(clipRect.width());
+        clipImage.setHeight(clipRect.height());
 
         return clipImage;
     }

@@ -153,11 +153,11 @@ public class LFMainActivity extends Activity implements View.OnClickListener {
      */
     private Object getReturnResult(String key) {
 
-        Object frontData = LFIntentTransportData.getInstance().getData(key);
+        Object data = LFIntentTransportData.getInstance().getData(key);
 
         LFIntentTransportData.getInstance().removeData(key);
 
-        return frontData;
+        return data;
     }
 
 

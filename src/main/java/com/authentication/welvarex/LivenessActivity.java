@@ -146,20 +146,20 @@ public class LivenessActivity extends Activity implements LFDetectProgressListen
         DisplayMetrics dm = new DisplayMetrics();
         Display display = getWindowManager().getDefaultDisplay();
         display.getMetrics(dm);
-        int mDisplayWidth = dm.widthPixels;
-        int mDisplayHeight = dm.heightPixels;
-        FrameLayout mFrameLayout = this.findViewById(R.id.liveness_surface_layout);
+        int displayWidth = dm.widthPixels;
+        int displayHeight = dm.heightPixels;
+        FrameLayout frameLayout = this.findViewById(R.id.liveness_surface_layout);
         SurfaceView surfaceView = new SurfaceView(this);
         // Preview is 70% of the display in each direction, e.g. 1080x1920 gives 756x1344. The
         // frozen-frame view below uses the same size so it covers the preview exactly.
-        FrameLayout.LayoutParams cameraFL = new FrameLayout.LayoutParams((int) (mDisplayWidth * 0.7f), (int) (mDisplayHeight * 0.7f), Gravity.CENTER);
+        FrameLayout.LayoutParams cameraFL = new FrameLayout.LayoutParams((int) (displayWidth * 0.7f), (int) (displayHeight * 0.7f), Gravity.CENTER);
         surfaceView.setLayoutParams(cameraFL);
-        mFrameLayout.addView(surfaceView);
+        frameLayout.addView(surfaceView);
 
         mLastFrameImageView = new ImageView(this);
-        FrameLayout.LayoutParams frameImageFL = new FrameLayout.LayoutParams((int) (mDisplayWidth * 0.7f), (int) (mDisplayHeight * 0.7f), Gravity.CENTER);
+        FrameLayout.LayoutParams frameImageFL = new FrameLayout.LayoutParams((int) (displayWidth * 0.7f), (int) (displayHeight * 0.7f), Gravity.CENTER);
         mLastFrameImageView.setLayoutParams(frameImageFL);
-        mFrameLayout.addView(mLastFrameImageView);
+        frameLayout.addView(mLastFrameImageView);
         mLastFrameImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         mLastFrameImageView.setVisibility(View.GONE);
         mSurfaceViewHolder = surfaceView.getHolder();
@@ -214,7 +214,7 @@ public class LivenessActivity extends Activity implements LFDetectProgressListen
         mBackImg.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 finish();
             }
         });

@@ -47,7 +47,7 @@ public class MainWelvarexActivity extends Activity {
         mBtnStartDetect.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 startLiveness();
             }
         });
@@ -97,10 +97,10 @@ public class MainWelvarexActivity extends Activity {
         motionsList.add(LFLivenessMotion.SHAKE_HEAD); // 第一个默认左右摇头
 
         // 是否随机动作顺序
-        boolean isRandom_sequence = LFSpUtils.getUseRandomSequence(this);
+        boolean isRandomSequence = LFSpUtils.getUseRandomSequence(this);
 
         // 根据“是否随机”运行的逻辑
-        if (isRandom_sequence) {
+        if (isRandomSequence) {
             // 随机动作顺序
             motionsList = generateRandomMotionList(motionsList);
         } else {
@@ -199,9 +199,9 @@ public class MainWelvarexActivity extends Activity {
         // this request code.
         if (requestCode == 1 && resultCode == 1) {
             Intent intent = new Intent();
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("facePath", facePath);
-            intent.putExtras(bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putString("facePath", facePath);
+            intent.putExtras(bundle);
             setResult(20, intent);
             finish();
         }
@@ -239,11 +239,11 @@ public class MainWelvarexActivity extends Activity {
         }
 
         // With no result intent, facePath keeps whatever value it already had, which may be null.
-        Intent intent1 = new Intent();
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("facePath", facePath);
-        intent1.putExtras(bundle1);
-        setResult(20, intent1);
+        Intent resultIntent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putString("facePath", facePath);
+        resultIntent.putExtras(bundle);
+        setResult(20, resultIntent);
         finish();
     }
 
