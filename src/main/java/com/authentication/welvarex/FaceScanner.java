@@ -261,8 +261,7 @@ public class FaceScanner implements Camera.PreviewCallback, SurfaceHolder.Callba
         Bitmap bitmapDecode = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         Matrix matrix = new Matrix();
         matrix.setScale(-1, 1);
-        Bitmap bmpBlur = null;
-        bmpBlur = Bitmap.createBitmap(bitmapDecode, 0, 0, bitmapDecode.getWidth(), bitmapDecode.getHeight(), matrix, true);
+        Bitmap bmpBlur = Bitmap.createBitmap(bitmapDecode, 0, 0, bitmapDecode.getWidth(), bitmapDecode.getHeight(), matrix, true);
         //模糊背景
         if(isBlur){
             AffineJNI.blurBitmap(bmpBlur, 20);

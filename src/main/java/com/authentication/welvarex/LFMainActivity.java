@@ -131,13 +131,11 @@ public class LFMainActivity extends Activity implements View.OnClickListener {
         // 获取身份证正面拍照图片
         byte[] cameraApertureFrontImage = (byte[]) getReturnResult("com.welvarex.card.image");
         // 获取身份证正面标准图片
-        Object bytes = getReturnResult("key_standard_card_bitmap");
-        // The standard image and the face image may be absent, hence the null checks.
-        byte[] standardFrontImage = bytes == null ? null : (byte[]) bytes;
+        // The standard image and the face image may be absent; they are then null.
+        byte[] standardFrontImage = (byte[]) getReturnResult("key_standard_card_bitmap");
 
         // 获取身份证正面头像照片
-        Object faceImageLFFrame = getReturnResult("key_face_card_bitmap");
-        byte[] faceImage = faceImageLFFrame == null ? null : (byte[]) faceImageLFFrame;
+        byte[] faceImage = (byte[]) getReturnResult("key_face_card_bitmap");
 
         //传递数据至身份证识别结果页面
         Intent intent = getToCardResultIntent(idCardFrontResult, null, "扫描正面", 1,
@@ -167,11 +165,11 @@ public class LFMainActivity extends Activity implements View.OnClickListener {
         // 获取身份证背面拍照图片
         byte[] cameraApertureBackImage = (byte[]) getReturnResult("com.welvarex.card.image");
 
-        Object standardBackImage = getReturnResult("key_standard_card_bitmap");
+        byte[] standardBackImage = (byte[]) getReturnResult("key_standard_card_bitmap");
 
         Intent intent = getToCardResultIntent(null, idCardBackResult,
                 "扫描反面", 2,
-                null, cameraApertureBackImage, null, standardBackImage == null ? null : (byte[]) standardBackImage, null);
+                null, cameraApertureBackImage, null, standardBackImage, null);
 
         startActivity(intent);
     }

@@ -45,8 +45,7 @@ public class OCRViewModel {
         /* --------------------------扫描效果SDK_UI显示选项--------------------------------------------- */
         int scanOrientation = getScanOrientation(); // 获得扫描显示方向
         intent.putExtra("com.welvarex.card.orientation", scanOrientation); // 设置扫描显示方向
-        boolean image = true;
-        intent.putExtra("com.welvarex.card.image", image); // 设置是否需要返回 身份证图片
+        intent.putExtra("com.welvarex.card.image", true); // 设置是否需要返回 身份证图片
         intent.putExtra("key_standard_card_bitmap", true); // 是否需要返回 标准身份证图片
         intent.putExtra("key_face_card_bitmap", false); // 是否需要返回 纯人脸图像
         // White with alpha 0x78 (120 of 255), so the guide frame is semi-transparent.
