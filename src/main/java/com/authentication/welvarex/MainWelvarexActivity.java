@@ -213,9 +213,9 @@ public class MainWelvarexActivity extends Activity {
     }
 
     private void dealDetectResult(Intent intent, int resultCode) {
-        // Only -1 (RESULT_OK) is handled. Any other result leaves this screen open.
+        // Only RESULT_OK is handled. Any other result leaves this screen open.
         switch (resultCode) {
-            case -1:
+            case RESULT_OK:
                 detectSuccess(intent);
                 break;
         }

@@ -90,18 +90,18 @@ public class OCRViewModel {
 
     private int getScanOrientation(){
         // 将设置中的方向类型转换为扫描界面使用的方向值
-        int scanOrientationType = LFSpUtils.getScanOrientation(context, 0);
+        int scanOrientationType = LFSpUtils.getScanOrientation(context, LFSettingUtils.LF_SCAN_ORIENTATION_PORTRAIT);
         int orientation;
         switch (scanOrientationType) {
-            case 0:
+            case LFSettingUtils.LF_SCAN_ORIENTATION_PORTRAIT:
                 orientation = 1;
                 break;
 
-            case 1:
+            case LFSettingUtils.LF_SCAN_ORIENTATION_LANDSCAPE_LEFT:
                 orientation = 4;
                 break;
 
-            case 2:
+            case LFSettingUtils.LF_SCAN_ORIENTATION_LANDSCAPE_RIGHT:
                 orientation = 2;
                 break;
 
