@@ -34,7 +34,7 @@ import com.authentication.utils.svp.SVProgressHUD;
 import java.util.ArrayList;
 
 public class MainActivity extends FragmentActivity implements View.OnClickListener, UsableModeContract.View {
-    private Fragment homeFragment, persiontFragment, bidFragment, newenvidence;
+    private Fragment homeFragment, persiontFragment, manageFragment, newenvidence;
     private ImageView img_btn1, img_btn2, img_btn3, img_btn4;
     long mExitTime;
     private static FragmentManager fragmentManager;
@@ -120,11 +120,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 img_btn3.setImageResource(R.mipmap.ic_tab_bar_manage_sel);
                 img_btn4.setImageResource(R.mipmap.ic_tab_bar_user_normal);
 
-                if (bidFragment == null) {
-                    bidFragment = new ManageFragment();
-                    transaction.add(R.id.layoutFragment, bidFragment);
+                if (manageFragment == null) {
+                    manageFragment = new ManageFragment();
+                    transaction.add(R.id.layoutFragment, manageFragment);
                 } else {
-                    transaction.show(bidFragment);
+                    transaction.show(manageFragment);
                 }
                 break;
 
@@ -155,8 +155,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         if (newenvidence != null) {
             transaction.hide(newenvidence);
         }
-        if (bidFragment != null) {
-            transaction.hide(bidFragment);
+        if (manageFragment != null) {
+            transaction.hide(manageFragment);
         }
         if (persiontFragment != null) {
             transaction.hide(persiontFragment);
